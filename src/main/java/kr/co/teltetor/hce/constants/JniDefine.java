@@ -1,0 +1,7 @@
+package kr.co.teltetor.hce.constants;
+
+/**
+ * Declares no members, so it gives no constants or methods.
+ */
+public class JniDefine {
+}

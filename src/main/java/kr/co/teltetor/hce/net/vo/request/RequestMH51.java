@@ -1,0 +1,7 @@
+package kr.co.teltetor.hce.net.vo.request;
+
+/**
+ * Has no members and does not extend BaseRequest, unlike its neighbours.
+ */
+public class RequestMH51 {
+}
