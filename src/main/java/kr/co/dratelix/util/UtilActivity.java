@@ -16,7 +16,7 @@ public class UtilActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 
-		setContentView(R.attr.actionBarDivider);
+		setContentView(R.layout.activity_util);
 		
 	}
 }

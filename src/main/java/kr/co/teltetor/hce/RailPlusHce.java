@@ -2770,15 +2770,14 @@ public class RailPlusHce {
 	}
 
 	public void requestMH108(String CARD_ID,
-							 String AUTO_CHARGE_AMT,
 							 final OnRequestListener onRequestListener)
 	{
 		this.onRequestListener = onRequestListener;
 		ApiManager apiManager = (ApiManager) mgrController.getManager("IDX_MGR_API");
-		// The CARD_ID parameter is not sent. The card number decrypted from the store goes
-		// instead. On success the balance, charge and counter records are written as in
+		// The card number decrypted from the store goes as ID_EP and CARD_ID as CARD_ID. On
+		// success the balance, charge and counter records are written as in
 		// requestMH72.
-		apiManager.requestMH108(getCardNumber(),AUTO_CHARGE_AMT,
+		apiManager.requestMH108(getCardNumber(),CARD_ID,
 				new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {

@@ -12,12 +12,13 @@ public class DBProcessData {
     /**
      * Never returns null. A missing list is replaced by an empty one, which is then kept.
      */
-    public ArrayList<?> getResultDataList() {
+    @SuppressWarnings("unchecked")
+    public <T> ArrayList<T> getResultDataList() {
         if(resultDataList == null) {
             resultDataList = new ArrayList<>();
-            return resultDataList;
+            return (ArrayList<T>) resultDataList;
         } else {
-            return resultDataList;
+            return (ArrayList<T>) resultDataList;
         }
     }
 

@@ -851,9 +851,9 @@ public class CardProfileManager extends BaseManager {
         long gap = 10;
         try {
             // Whole seconds since the stored key-APDU service time; integer division truncates, so
-            // 3,999 ms gives 3. Under 4 seconds, only the card info blob is rewritten, with no
-            // NT_EP column, no balance and no schedule-time change. Otherwise the full path below
-            // runs.
+            // 3,999 ms gives 3. Under 4 seconds, only the card info blob is written (an update keeps
+            // the NT_EP column), with no balance and no schedule-time change. Otherwise the full path
+            // below runs.
             gap = (curTime - redTime) / 1000;
         } catch (ParseException e) {
             Logger.d(TAG, "ParseException =[" + e.getMessage() + "]");
@@ -867,7 +867,7 @@ public class CardProfileManager extends BaseManager {
                 this.dbManager
                         .execQuery(R.string.UPDATE_TB_CARD_INFO, encCardInfoFile.substring(6), reg_dt, cardInfoFileArrayList.get(0).getREG_DT());
             } else {
-                this.dbManager.execQuery(R.string.INSERT_TB_CARD_INFO, encCardInfoFile.substring(6),
+                this.dbManager.execQuery(R.string.INSERT_TB_CARD_INFO, encCardInfoFile.substring(6), mh13msg.getNT_EP(),
                         Long.toString(System.currentTimeMillis()), Long.toString(System.currentTimeMillis()));
             }
         } else {

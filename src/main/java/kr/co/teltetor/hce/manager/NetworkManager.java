@@ -2,6 +2,7 @@ package kr.co.teltetor.hce.manager;
 
 import android.content.Context;
 
+import kr.co.teltetor.hce.constants.Environment;
 import kr.co.teltetor.hce.listener.OnStatusListener;
 import kr.co.teltetor.hce.net.protocol.vo.ResponseMessage;
 import kr.co.teltetor.hce.net.vo.request.BaseRequest;
@@ -50,7 +51,7 @@ public class NetworkManager extends BaseManager {
 		// slash, e.g. "user/info" rather than "/user/info".
 		runTask(new HttpConnectionTask(context, protocols,
 						cipherSuites, reqMessage, listener),
-						"https://hce-server.example:9443/" + method);
+						Environment.SERVER_URL + method);
 	}
 
 	/**
@@ -67,7 +68,7 @@ public class NetworkManager extends BaseManager {
 		// straight back to the caller.
 		HttpConnectionSyncTask t = new HttpConnectionSyncTask(context,
 				protocols, cipherSuites, reqMessage);
-		String url = "https://hce-server.example:9443/" + method;
+		String url = Environment.SERVER_URL + method;
 		return t.doTask(url);
 	}
 }

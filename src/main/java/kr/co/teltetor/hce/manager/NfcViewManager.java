@@ -83,9 +83,9 @@ public class NfcViewManager {
     }
 
     public String getNFCLocation(String companyName, String modelName) {
-        // The maker key is trimmed but not case-folded, so "LGE" finds no map while "lge" does. A
-        // null companyName throws here.
-        HashMap modelMap = (HashMap)deviceMap.get(companyName.trim());
+        // The maker key is trimmed and lower-cased like the map keys ("LGE" finds "lge"). A null
+        // companyName throws here.
+        HashMap modelMap = (HashMap)deviceMap.get(companyName.trim().toLowerCase());
 
         if (modelMap != null) {
             // The model is matched against CSV column 3. The name in column 1 of the matched row

@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
+import java.net.URI;
 import java.net.URL;
 
 import javax.net.ssl.HostnameVerifier;
@@ -25,6 +26,7 @@ import javax.net.ssl.SSLSession;
 
 import kr.co.teltetor.hce.RHceException;
 import kr.co.teltetor.hce.constants.Define;
+import kr.co.teltetor.hce.constants.Environment;
 import kr.co.teltetor.hce.net.MySSLSocketFactory;
 import kr.co.teltetor.hce.net.protocol.vo.ResponseMessage;
 import kr.co.teltetor.hce.net.vo.request.BaseRequest;
@@ -94,9 +96,9 @@ public class HttpConnectionSyncTask
 					@Override
 					public boolean verify(String hostname, SSLSession session)
 					{
-						// Any other host name fails the handshake, even one the certificate
-						// covers. The comparison ignores case.
-						if (hostname.equalsIgnoreCase("api.transit.example"))
+						// Only the host of Environment.SERVER_URL passes. Any other host name fails
+						// the handshake, even one the certificate covers. The comparison ignores case.
+						if (hostname.equalsIgnoreCase(URI.create(Environment.SERVER_URL).getHost()))
 						{
 							return true;
 

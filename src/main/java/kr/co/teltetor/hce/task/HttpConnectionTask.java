@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
+import java.net.URI;
 import java.net.URL;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -32,6 +33,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import kr.co.teltetor.hce.constants.Define;
+import kr.co.teltetor.hce.constants.Environment;
 import kr.co.teltetor.hce.listener.OnStatusListener;
 import kr.co.teltetor.hce.net.MySSLSocketFactory;
 import kr.co.teltetor.hce.net.protocol.vo.ResponseMessage;
@@ -153,9 +155,9 @@ public class HttpConnectionTask extends BaseTask<ResponseMessage>
 					@Override
 					public boolean verify(String hostname, SSLSession session)
 					{
-						// Only this one host name passes, compared without case. Every other host
-						// aborts the handshake.
-						if (hostname.equalsIgnoreCase("api.transit.example"))
+						// Only the host of Environment.SERVER_URL passes, compared without case.
+						// Every other host aborts the handshake.
+						if (hostname.equalsIgnoreCase(URI.create(Environment.SERVER_URL).getHost()))
 						{
 							return true;
 

@@ -3,6 +3,7 @@ package kr.co.teltetor.hce.util.parser;
 import java.util.ArrayList;
 import java.util.List;
 
+import kr.co.teltetor.hce.util.HexUtil;
 import kr.co.teltetor.hce.util.log.Logger;
 
 /**

@@ -343,7 +343,7 @@ public class RespInitializeCard extends BaseRespMsg {
             // from the stored balance record, padded to 8, 16, 8 and 8 hex digits.
             sb.append(HexUtil.padding(cardInfoMap.get("ID_CENTER"), 2));
             sb.append(HexUtil.padding(cardInfoMap.get("ID_EP"), 16));
-            sb.append(HexUtil.toHexString(ntEp));
+            sb.append(HexUtil.padding(HexUtil.toHexString(ntEp), 8));
             sb.append(HexUtil.padding(cardInfoMap.get("ALG_EP"), 2));
             KeyFile kf = getKeyFile();
             if (kf == null) {
@@ -439,7 +439,7 @@ public class RespInitializeCard extends BaseRespMsg {
                 StringBuffer sb = new StringBuffer();
                 sb.append(HexUtil.padding(cardInfoMap.get("ID_CENTER"), 2));
                 sb.append(HexUtil.padding(cardInfoMap.get("ID_EP"), 16));
-                sb.append(HexUtil.toHexString(ntEp));
+                sb.append(HexUtil.padding(HexUtil.toHexString(ntEp), 8));
                 sb.append(HexUtil.padding(cardInfoMap.get("ALG_EP"), 2));
                 KeyFile kf = getKeyFile();
                 if (kf == null) {

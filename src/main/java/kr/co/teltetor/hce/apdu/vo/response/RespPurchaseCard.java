@@ -358,8 +358,7 @@ public class RespPurchaseCard extends BaseRespMsg {
 		
 		//사용후 잔액
 		log.setBAL_EP(HexUtil.padding(Integer.toHexString(balEp), 8));
-		// Unlike the other fields, NT_EP is not padded.
-		log.setNT_EP(HexUtil.toHexString(ntEp));
+		log.setNT_EP(HexUtil.padding(HexUtil.toHexString(ntEp), 8));
 
 		// Request Amount 
 		log.setAMT( HexUtil.padding( ByteUtil.byteArrayToHexString(mPda), 8)); 

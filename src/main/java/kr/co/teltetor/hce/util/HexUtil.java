@@ -1,4 +1,4 @@
-package kr.co.teltetor.hce.util.parser;
+package kr.co.teltetor.hce.util;
 
 /**
  * Hex 문자열과 binary 간 변환 유틸리티
@@ -153,4 +153,49 @@ public class HexUtil {
         return binString;
     }
 
+    // Left-pads with '0' up to len characters; longer strings are returned as they are.
+    public static String padding(String s, int len) {
+        StringBuilder sb = new StringBuilder();
+        if (s == null) s = "";
+        for (int i = s.length(); i < len; i++) sb.append('0');
+        return sb.append(s).toString();
+    }
+
+    // Hex (either case) to bytes; "" gives byte[0], odd length or a non-hex digit throws NumberFormatException.
+    public static byte[] toByteArray(String hex) {
+        if (hex.length() % 2 != 0) throw new NumberFormatException("odd hex length: " + hex);
+        byte[] ba = new byte[hex.length() / 2];
+        for (int i = 0; i < ba.length; i++) {
+            int hi = Character.digit(hex.charAt(2 * i), 16);
+            int lo = Character.digit(hex.charAt(2 * i + 1), 16);
+            if (hi < 0 || lo < 0) throw new NumberFormatException("not hex: " + hex);
+            ba[i] = (byte) ((hi << 4) | lo);
+        }
+        return ba;
+    }
+
+    public static String toHexString(byte[] ba) {
+        if (ba == null) return "";
+        StringBuilder sb = new StringBuilder(ba.length * 2);
+        for (byte b : ba) sb.append(toHexString(b));
+        return sb.toString();
+    }
+
+    // Unpadded, as Integer.toHexString.
+    public static String toHexString(int i) {
+        return Integer.toHexString(i);
+    }
+
+    public static String toHexString(byte b) {
+        return String.format("%02X", b & 0xFF);
+    }
+
+    // Through long, so 8 digits from 80000000 up give the int with that bit pattern.
+    public static int toInt(String hex) {
+        return (int) Long.parseLong(hex, 16);
+    }
+
+    public static long toLong(String hex) {
+        return Long.parseLong(hex, 16);
+    }
 }
