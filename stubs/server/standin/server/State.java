@@ -46,6 +46,10 @@ public final class State {
     final Map<String, Order> orders = new LinkedHashMap<>();
     /** Granted by a test's own call to /standin/approve: "order:<id>" or "card:<id>". */
     final Set<String> approvals = new HashSet<>();
+    /** Postpay virtual cards (MH31), by the CARD_ID they are registered to (PostpayJobs). */
+    final Map<String, Postpay> postpay = new HashMap<>();
+    /** Mileage points, coupons and gift history of each card, by CARD_ID (MileageJobs). */
+    final Map<String, Wallet> wallets = new HashMap<>();
 
     int ntSam;
     private int seq;
@@ -194,6 +198,26 @@ public final class State {
         }
     }
 
+    /** A card's mileage account, its coupons and its gift history. */
+    static final class Wallet {
+        long points;
+        /** Coupons, newest first, by the JSON names of MH92's CouponItem. */
+        final List<JsonObject> coupons = new ArrayList<>();
+        /** Gift history, newest first, by the JSON names of MH64's GiftItem. */
+        final List<JsonObject> gifts = new ArrayList<>();
+    }
+
+    /** A postpay virtual card: a credit card whose pre-approvals load the purse up to a limit. */
+    static final class Postpay {
+        String cmpyCd, cmpyNm, cardNo, apprvDt, apprvNo, day;
+        long limit, aplCnt, apvCnt, held;
+        boolean active = true;
+        /** The pre-approval waiting for billing's approval. */
+        Order pending;
+        /** Settlement entries (MH97), newest first, by the JSON names of DeferredItem. */
+        final List<JsonObject> settlements = new ArrayList<>();
+    }
+
     /** An issued card: its card-info fields and its purse ledger. */
     final class Card {
         final String cardId, custId, idEp, idTr, diss, dexp;
@@ -239,7 +263,7 @@ public final class State {
             extra.put("AUTO_CHARGE", "N");
             extra.put("MINIMUM_BALANCE", "0");
             extra.put("CHARGE_AMOUNT", "0");
-            record(0, ntSam);
+            record("01", 0, ntSam);
         }
 
         boolean closed() {
@@ -268,7 +292,7 @@ public final class State {
             if (cashDelta + mileageDelta > 0) {
                 loads++;
             }
-            record(Math.abs(cashDelta + mileageDelta), ntSam);
+            record(cashDelta + mileageDelta > 0 ? "02" : "01", Math.abs(cashDelta + mileageDelta), ntSam);
             JsonObject h = new JsonObject();
             h.addProperty("KIND", kind);
             h.addProperty("AMT", cashDelta + mileageDelta);
@@ -278,10 +302,11 @@ public final class State {
             history.add(h);
         }
 
-        private void record(long amount, int ntSamNow) {
+        /** Balance record with the trade tag of the card's code: 01 purchase, 02 charge. */
+        private void record(String tag, long amount, int ntSamNow) {
             JsonObject r = new JsonObject();
             r.addProperty("IDX", 0);
-            r.addProperty("F000E", "01" + "19" + hex8(balance()) + hex8(ntEp) + hex8(amount)
+            r.addProperty("F000E", tag + "19" + hex8(balance()) + hex8(ntEp) + hex8(amount)
                     + ID_SAM_CENTER + ID_SAM + hex8(ntSamNow));
             r.addProperty("TR_DTTM", now("yyyyMMddHHmmss"));
             r.addProperty("CSHMIL", cshmil());
@@ -310,11 +335,14 @@ public final class State {
                     + hex8(ntEp) + hex8(balance()) + hex8(loads) + now("yyyyMMddHHmmss");
         }
 
-        /** BALANCE_FILE as the client stores it (COUNT is its size). */
+        /**
+         * BALANCE_FILE as the client stores it (COUNT is its size), oldest first: the client
+         * inserts in list order and reads rows of one second newest-inserted first.
+         */
         JsonArray balanceFile() {
             JsonArray a = new JsonArray();
-            for (JsonObject r : records) {
-                a.add(r.deepCopy());
+            for (int i = 0; i < records.size(); i++) {
+                a.add(records.get(i).deepCopy());
             }
             return a;
         }

@@ -11,7 +11,7 @@ import kr.co.teltetor.hce.controller.ManagerController;
 import kr.co.teltetor.hce.util.log.Logger;
 
 /**
- * Holds the hourly send schedule. onReceive only stores the context.
+ * Holds the hourly send schedule: onReceive (boot, app update) schedules it.
  */
 public class SendApduReceiver extends BroadcastReceiver {
     private static final String TAG = SendApduReceiver.class.getSimpleName();
@@ -24,6 +24,7 @@ public class SendApduReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         SendApduReceiver.context = context;
         Logger.i(TAG, "================================================================================================================");
+        startSendScheduler(context);
     }
 
     // START SEND 1HOUR

@@ -196,13 +196,15 @@ public class SendApduService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         createTimer();
+        // CMD_TYPE is the starter's class name: only a terminal command handler (Resp*) leaves a
+        // reader waiting; jobs, ApduService and a sticky restart (null intent) do not.
+        final boolean reader = intent != null && String.valueOf(intent.getStringExtra("CMD_TYPE")).startsWith("Resp");
 
         sendHandler.post(new Runnable() {
             @Override
             public void run() {
-                // A start through onStartCommand marks that a reader is waiting, so failure paths
-                // answer it and drop the record.
-                sendToReader = true;
+                // With a reader waiting, failure paths answer it and drop the record.
+                sendToReader = reader;
                 processCommandApdu();
             }
         });
@@ -213,8 +215,7 @@ public class SendApduService extends Service {
             stopForegroundService();
         }
 
-        // START_STICKY restarts the service after it is killed; the intent is never read, so a
-        // null intent on restart is harmless.
+        // START_STICKY restarts the service after it is killed, with a null intent.
         return START_STICKY;
     }
 

@@ -101,7 +101,7 @@ public class SendJobService extends JobService {
                             long apduTime = PreferenceManager.getKeyApduServiceTime(context);
                             long autoTime = PreferenceManager.getKeyScheduleSynchronizedTime(context);
                             long chkCommandTime = now - apduTime;
-                            long chkSynTime = now - apduTime;
+                            long chkSynTime = now - autoTime;
                             try {
                                 // Both values are whole seconds, so each must reach at least 5 s
                                 // to pass "> 4".
@@ -134,7 +134,7 @@ public class SendJobService extends JobService {
                             long apduTime = PreferenceManager.getKeyApduServiceTime(context);
                             long autoTime = PreferenceManager.getKeyScheduleSynchronizedTime(context);
                             long chkCommandTime = now - apduTime;
-                            long chkSynTime = now - apduTime;
+                            long chkSynTime = now - autoTime;
                             try {
                                 long chkElapsedTime = chkCommandTime / 1000;
                                 long chkElapsedSynTime = chkSynTime / 1000;

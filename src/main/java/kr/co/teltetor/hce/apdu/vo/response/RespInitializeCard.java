@@ -293,8 +293,8 @@ public class RespInitializeCard extends BaseRespMsg {
         Logger.d(TAG, "++ CardBalance ->" + cb.toString());
 
         // 2. Le :27
-        if (!Arrays.equals(CmdInitializeCard.LE_REPURCHASE, PARAM_LE_PRE_REPURCHASE)) {
-            // If LE_REPURCHASE differs from 0x27, the reply is 6C 27 and no signing takes place.
+        if (!Arrays.equals(cmdInitializeCard.getLe(), PARAM_LE_PRE_REPURCHASE)) {
+            // If the command's Le differs from 0x27, the reply is 6C 27 and no signing takes place.
             byte[] temp = new byte[2];
             System.arraycopy(SW1, 0, temp, 0, SW1.length);
             System.arraycopy(PARAM_LE_PRE_REPURCHASE, 0, temp, SW1.length, PARAM_LE_PRE_REPURCHASE.length);
