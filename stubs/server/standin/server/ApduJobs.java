@@ -217,7 +217,7 @@ public final class ApduJobs implements Jobs {
     private String purchase(State.Card card, byte[] kdp, Session s, byte[] data, boolean record, JsonObject o) {
         byte[] psam = Arrays.copyOfRange(data, 0, 12);
         byte[] sign2 = Arrays.copyOfRange(data, 14, 18);
-        byte[] signed = concat(s.c1, StandinCrypto.unhex(State.hex8(s.amount)), psam,
+        byte[] signed = StandinCrypto.concat(s.c1, StandinCrypto.unhex(State.hex8(s.amount)), psam,
                 record ? Arrays.copyOfRange(data, 18, data.length) : new byte[0]);
         if (!Arrays.equals(sign2, StandinCrypto.sig(kdp, "S2", signed))) {
             return "910F";
@@ -236,7 +236,7 @@ public final class ApduJobs implements Jobs {
             }
         }
         balance(card, o);
-        return StandinCrypto.hex(StandinCrypto.sig(kdp, "S3", concat(s.c1, psam, StandinCrypto.unhex(State.hex8(card.balance())))))
+        return StandinCrypto.hex(StandinCrypto.sig(kdp, "S3", StandinCrypto.concat(s.c1, psam, StandinCrypto.unhex(State.hex8(card.balance())))))
                 + "9000";
     }
 
@@ -263,7 +263,7 @@ public final class ApduJobs implements Jobs {
         }
         byte[] c1b = StandinCrypto.unhex(c1);
         sessions.put(card.cardId, new Session(0x06, p1, c1b, mlda, order));
-        return c1 + StandinCrypto.hex(StandinCrypto.sig(kdp, "L1", concat(c1b, StandinCrypto.unhex(State.hex8(mlda))))) + "9000";
+        return c1 + StandinCrypto.hex(StandinCrypto.sig(kdp, "L1", StandinCrypto.concat(c1b, StandinCrypto.unhex(State.hex8(mlda))))) + "9000";
     }
 
     /** The billing of a load: its order, refused as unpaid until a test approved it. */
@@ -288,7 +288,7 @@ public final class ApduJobs implements Jobs {
         byte[] lsam = Arrays.copyOfRange(data, 0, 13);
         byte[] sign2 = Arrays.copyOfRange(data, 13, 17);
         byte[] date = Arrays.copyOfRange(data, 17, 21);
-        if (!Arrays.equals(sign2, StandinCrypto.sig(kdp, "L2", concat(s.c1, mlda, lsam, date)))) {
+        if (!Arrays.equals(sign2, StandinCrypto.sig(kdp, "L2", StandinCrypto.concat(s.c1, mlda, lsam, date)))) {
             return "910F";
         }
         String terminal = StandinCrypto.hex(Arrays.copyOfRange(lsam, 1, 9));
@@ -304,11 +304,11 @@ public final class ApduJobs implements Jobs {
         balance(card, o);
         String after = State.hex8(card.balance());
         return after + StandinCrypto.hex(StandinCrypto.sig(kdp, "L3",
-                concat(s.c1, mlda, Arrays.copyOfRange(lsam, 9, 13), StandinCrypto.unhex(after)))) + "9000";
+                StandinCrypto.concat(s.c1, mlda, Arrays.copyOfRange(lsam, 9, 13), StandinCrypto.unhex(after)))) + "9000";
     }
 
     private String updateParams(byte[] kdp, Session s, byte[] data, JsonObject o) {
-        if (!Arrays.equals(Arrays.copyOfRange(data, 19, 23), StandinCrypto.sig(kdp, "P2", concat(s.c1, Arrays.copyOf(data, 19))))) {
+        if (!Arrays.equals(Arrays.copyOfRange(data, 19, 23), StandinCrypto.sig(kdp, "P2", StandinCrypto.concat(s.c1, Arrays.copyOf(data, 19))))) {
             return "910F";
         }
         o.addProperty("F0012", StandinCrypto.hex(Arrays.copyOfRange(data, 9, 19)) + StandinCrypto.hex(Arrays.copyOf(data, 9)));
@@ -333,7 +333,7 @@ public final class ApduJobs implements Jobs {
             if (s != null && s.ins == 0x02) {
                 byte[] psam = Arrays.copyOfRange(cmd, 5, 17);
                 long after = toLong(s.c1, 15) - s.amount;
-                if (Arrays.equals(r, StandinCrypto.sig(kdp, "S3", concat(s.c1, psam, StandinCrypto.unhex(State.hex8(after)))))) {
+                if (Arrays.equals(r, StandinCrypto.sig(kdp, "S3", StandinCrypto.concat(s.c1, psam, StandinCrypto.unhex(State.hex8(after)))))) {
                     long cash = Math.min(s.amount, card.csh);
                     book(card, "PURCHASE", -cash, -(s.amount - cash), StandinCrypto.hex(Arrays.copyOf(psam, 8)));
                 }
@@ -361,19 +361,5 @@ public final class ApduJobs implements Jobs {
 
     private static long toLong(byte[] b, int off) {
         return ((b[off] & 0xFFL) << 24) | ((b[off + 1] & 0xFFL) << 16) | ((b[off + 2] & 0xFFL) << 8) | (b[off + 3] & 0xFFL);
-    }
-
-    private static byte[] concat(byte[]... parts) {
-        int n = 0;
-        for (byte[] p : parts) {
-            n += p.length;
-        }
-        byte[] out = new byte[n];
-        n = 0;
-        for (byte[] p : parts) {
-            System.arraycopy(p, 0, out, n, p.length);
-            n += p.length;
-        }
-        return out;
     }
 }

@@ -99,20 +99,6 @@ public class Terminal {
         return ((b[off] & 0xFF) << 24) | ((b[off + 1] & 0xFF) << 16) | ((b[off + 2] & 0xFF) << 8) | (b[off + 3] & 0xFF);
     }
 
-    private static byte[] concat(byte[]... parts) {
-        int n = 0;
-        for (byte[] p : parts) {
-            n += p.length;
-        }
-        byte[] out = new byte[n];
-        n = 0;
-        for (byte[] p : parts) {
-            System.arraycopy(p, 0, out, n, p.length);
-            n += p.length;
-        }
-        return out;
-    }
-
     /** SELECT by AID; returns the FCI. For the card ADF, the card's ID_EP is taken from it. */
     public byte[] select(String aid) {
         byte[] fci = ok("SELECT " + aid, send(String.format("00A40400%02X%s00", aid.length() / 2, aid)));
@@ -160,7 +146,7 @@ public class Terminal {
 
     /** SIGN2 = sig(KDP, "S2", C1 || MPDA || ID_PSAM || NT_PSAM). */
     public byte[] sign2(Init init) {
-        return StandinCrypto.sig(init.kdp, "S2", concat(init.c1,
+        return StandinCrypto.sig(init.kdp, "S2", StandinCrypto.concat(init.c1,
                 StandinCrypto.unhex(String.format("%08X%s%08X", init.fare, ID_PSAM, init.ntPsam))));
     }
 
@@ -171,7 +157,7 @@ public class Terminal {
         byte[] r = ok("PURCHASE", send(String.format("9004%02X0012%s%08X0000%s04",
                 init.p1, ID_PSAM, init.ntPsam, StandinCrypto.hex(sign2))));
         int after = init.p1 == 0 ? init.balance - init.fare : init.balance;
-        byte[] s3 = StandinCrypto.sig(init.kdp, "S3", concat(init.c1,
+        byte[] s3 = StandinCrypto.sig(init.kdp, "S3", StandinCrypto.concat(init.c1,
                 StandinCrypto.unhex(String.format("%s%08X%08X", ID_PSAM, init.ntPsam, after))));
         if (!Arrays.equals(s3, r)) {
             throw new Refused("PURCHASE", 0x9000, "SIGN3 does not verify");

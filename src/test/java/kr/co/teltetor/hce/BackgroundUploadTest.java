@@ -41,6 +41,7 @@ import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH71Msg;
 import kr.co.teltetor.hce.service.HceReceiver;
 import kr.co.teltetor.hce.service.SendApduJobService;
 import kr.co.teltetor.hce.service.SendApduService;
+import kr.co.teltetor.hce.service.SendApduServiceDefer;
 import kr.co.teltetor.hce.service.SendJobService;
 import kr.co.teltetor.hce.service.SyncReceiver;
 import standin.server.StandinCrypto;
@@ -49,7 +50,8 @@ import standin.terminal.Terminal;
 /**
  * J17: the transactions the card answered itself (an offline purchase, J15) are uploaded as MH21 by
  * SendApduService, started as the platform starts it: by the purchase itself, by job 1
- * (SendJobService) and by the network-change broadcast; the receivers start what their code starts.
+ * (SendJobService) and by the network-change broadcast, and by SendApduServiceDefer as a host starts
+ * it; the receivers start what their code starts.
  * "Stand-in down" sends the client's connections to a port nothing listens on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +134,20 @@ public class BackgroundUploadTest extends HceTestBase {
         ResponseMH61Msg history = (ResponseMH61Msg) ok(l -> hce.requestMH61(hce.getCardId(), 4, 1, 10, "", "", l));
         assertEquals(1250, history.getLIST().get(0).getTXN_AMT());
         assertEquals(Terminal.ID_PSAM, history.getLIST().get(0).getTXN_TMNL_ID());
+    }
+
+    @Test
+    public void deferredSenderStartedByTheHostUploadsTheQueue() throws Exception {
+        offlinePurchase();
+
+        SendApduServiceDefer defer = Robolectric.buildService(SendApduServiceDefer.class, new Intent(app, SendApduServiceDefer.class))
+                .create().startCommand(0, 1).get();
+        await(() -> hce.getSendApduCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, hce.getSendApduCount());
+        assertNull(ReflectionHelpers.getField(defer, "sendTimer"));
+        ResponseMH61Msg history = (ResponseMH61Msg) ok(l -> hce.requestMH61(hce.getCardId(), 4, 1, 10, "", "", l));
+        assertEquals(1250, history.getLIST().get(0).getTXN_AMT());
     }
 
     @Test
