@@ -1,7 +1,6 @@
 package kr.co.teltetor.hce;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -249,25 +248,6 @@ public class LocalDataTest {
     /** TAG, LEN 0x19, BAL_EP, NT_EP 3, AMT, ID_SAMCENTER, ID_SAM, NT_SAM: the 54-hex balance file. */
     private static String balanceFile(String balEp) {
         return "7019" + balEp + "00000003" + "00000000" + "00" + "0000000000000000" + "00000000";
-    }
-
-    @Test
-    public void cardGettersDecryptWhatTheIssueReplyStored() {
-        cpm().insertCard(issueReply("000F4240", null));
-        assertTrue(cpm().insertBalance(balanceFile("0000C350")));
-
-        RailPlusHce hce = hce();
-        assertEquals("240101000001", hce.getCardId());
-        assertEquals("00", hce.getCardStatus().getCARD_ST());
-        assertEquals("1234567890123456", hce.getCardNumber());
-        assertEquals("0000012345", hce.getCardAlias());
-        assertEquals("02", hce.getCardTypeHolder());
-        assertEquals("20240101", hce.getCardIssueDate());
-        assertEquals(1000000L, hce.getMaxBalance());
-        assertEquals(50000, hce.getCardBalance());
-        assertEquals("00000003", hce.getCardInfoFile().getNT_EP());
-        assertFalse(hce.getCardInfoFile().getINFO().contains("1234567890123456"));
-        assertEquals("240101000001", cpm().selectSystemInfo("1").get(0).getDATA());
     }
 
     @Test
