@@ -112,12 +112,7 @@ public final class CoreJobs implements Jobs {
         String th = c.str("TYPE_HOLDER");
         State.Card card = c.state.newCard(cu.cardId, cu.custId, uuid, State.pad(th.isEmpty() ? "01" : th, 2));
         JsonObject o = new JsonObject();
-        card.addCardInfo(o);
-        o.add("BALANCE_FILE", card.balanceFile());
-        o.addProperty("COUNT", card.records.size());
-        o.addProperty("NT_EP", card.ntEpHex());
-        o.addProperty("ENC_KDP", card.encKdp(uuid));
-        o.addProperty("REC_CNT", State.REC_CNT);
+        card.addCardInfo(o, uuid);
         o.addProperty("RE_ISU_FLG", "Y");
         c.message("Card " + card.cardId + " issued");
         return o;
@@ -147,12 +142,7 @@ public final class CoreJobs implements Jobs {
         State.Card card = c.card(c.str("CARD_ID"), dev);
         State.Customer cu = c.state.customers.get(card.custId);
         JsonObject o = new JsonObject();
-        card.addCardInfo(o);
-        o.addProperty("REC_CNT", State.REC_CNT);
-        o.add("BALANCE_FILE", card.balanceFile());
-        o.addProperty("COUNT", card.records.size());
-        o.addProperty("NT_EP", card.ntEpHex());
-        o.addProperty("ENC_KDP", card.encKdp(dev));
+        card.addCardInfo(o, dev);
         for (Map.Entry<String, String> e : card.flags.entrySet()) {
             o.addProperty(e.getKey(), e.getValue());
         }

@@ -236,12 +236,7 @@ public final class PostpayJobs implements Jobs {
 
     /** The card fields, balance records and flags MH32 and MH39 carry. */
     private static void addCard(Call c, State.Card card, JsonObject o) {
-        card.addCardInfo(o);
-        o.add("BALANCE_FILE", card.balanceFile());
-        o.addProperty("COUNT", card.records.size());
-        o.addProperty("NT_EP", card.ntEpHex());
-        o.addProperty("ENC_KDP", card.encKdp(card.uuid));
-        o.addProperty("REC_CNT", State.REC_CNT);
+        card.addCardInfo(o, card.uuid);
         o.addProperty("MLG_AUTO_CHRG_FLG", card.flags.get("MLG_AUTO_CHRG_FLG"));
         o.addProperty("SHCARD_EVT", card.flags.get("SHCARD_EVT"));
     }

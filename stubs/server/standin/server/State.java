@@ -352,8 +352,11 @@ public final class State {
             return StandinCrypto.seal(StandinCrypto.kKdp(deviceUuid), StandinCrypto.kdp(idEp));
         }
 
-        /** The card-info fields, exact width, by the JSON names of the card messages. */
-        void addCardInfo(JsonObject o) {
+        /**
+         * The card-info fields, exact width, and the balance records, counter, REC_CNT and ENC_KDP
+         * (sealed for deviceUuid), by the JSON names of the card messages.
+         */
+        void addCardInfo(JsonObject o, String deviceUuid) {
             o.addProperty("CARD_ID", cardId);
             o.addProperty("CARD_ST", cardSt);
             o.addProperty("TYPE_EP", typeEp);
@@ -370,6 +373,11 @@ public final class State {
             o.addProperty("M_AL", hex8(mAl));
             o.addProperty("BAL_AL", hex8(balAl));
             o.addProperty("DISRATE", disrate);
+            o.add("BALANCE_FILE", balanceFile());
+            o.addProperty("COUNT", records.size());
+            o.addProperty("NT_EP", ntEpHex());
+            o.addProperty("ENC_KDP", encKdp(deviceUuid));
+            o.addProperty("REC_CNT", REC_CNT);
         }
 
         String extraVar() {

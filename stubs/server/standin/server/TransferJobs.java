@@ -51,12 +51,7 @@ public final class TransferJobs implements Jobs {
             card.cardSt = "07";
         }
         JsonObject o = new JsonObject();
-        card.addCardInfo(o);
-        o.add("BALANCE_FILE", card.balanceFile());
-        o.addProperty("COUNT", card.records.size());
-        o.addProperty("NT_EP", card.ntEpHex());
-        o.addProperty("ENC_KDP", card.encKdp(uuid));
-        o.addProperty("REC_CNT", State.REC_CNT);
+        card.addCardInfo(o, uuid);
         o.addProperty("RE_ISU_FLG", "Y");
         c.message("Card " + old.cardId + " transferred to card " + card.cardId);
         return o;

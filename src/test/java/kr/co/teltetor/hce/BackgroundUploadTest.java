@@ -37,7 +37,6 @@ import java.util.List;
 
 import kr.co.teltetor.hce.manager.PreferenceManager;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH61Msg;
-import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH71Msg;
 import kr.co.teltetor.hce.service.HceReceiver;
 import kr.co.teltetor.hce.service.SendApduJobService;
 import kr.co.teltetor.hce.service.SendApduService;
@@ -69,9 +68,7 @@ public class BackgroundUploadTest extends HceTestBase {
         ReflectionHelpers.setStaticField(SendJobService.class, "mLastClickTime", 0L);
         ReflectionHelpers.setStaticField(SendApduJobService.class, "mLastClickTime", 0L);
         issueCard();
-        ResponseMH71Msg order = (ResponseMH71Msg) ok(l -> hce.requestMH71(10000, "CARD", "", l));
-        approve("order", order.getORDR_IDXX());
-        ok(l -> hce.requestMH72(order.getORDR_IDXX(), l));
+        charge(10000);
         reader = new ServerCommandTest.Reader(context);
     }
 

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH71Msg;
 import kr.co.teltetor.hce.service.ApduService;
 import kr.co.teltetor.hce.service.ExApduService;
 import standin.server.StandinCrypto;
@@ -44,9 +43,7 @@ public class CardEmulationTest extends HceTestBase {
     @Before
     public void cardAtTerminal() throws Exception {
         issueCard();
-        ResponseMH71Msg order = (ResponseMH71Msg) ok(l -> hce.requestMH71(CHARGE, "CARD", "", l));
-        approve("order", order.getORDR_IDXX());
-        ok(l -> hce.requestMH72(order.getORDR_IDXX(), l));
+        charge(CHARGE);
         ApduService service = Robolectric.buildService(ApduService.class).create().get();
         terminal = new Terminal(apdu -> service.processCommandApdu(apdu, null));
     }

@@ -25,6 +25,7 @@ import java.util.function.Consumer;
 import kr.co.teltetor.hce.constants.Environment;
 import kr.co.teltetor.hce.db.DBSQLiteOpenHelper;
 import kr.co.teltetor.hce.listener.OnRequestListener;
+import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH71Msg;
 
 /**
  * Shared set-up for tests against the back-end stand-in: a new device (its own ANDROID_ID, so the
@@ -110,6 +111,13 @@ public abstract class HceTestBase {
         ok(hce::requestMH41);
         ok(hce::requestMH42);
         ok(l -> hce.requestMH11("01", l));
+    }
+
+    /** A paid PG charge: MH71 order, the test's approval, MH72 load. */
+    protected void charge(long amount) throws Exception {
+        String order = ((ResponseMH71Msg) ok(l -> hce.requestMH71(amount, "CARD", "", l))).getORDR_IDXX();
+        approve("order", order);
+        ok(l -> hce.requestMH72(order, l));
     }
 
     /**

@@ -10,19 +10,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH61Msg;
-import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH71Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH94Msg;
 
 /** J8 (usage history) through RailPlusHce against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest extends HceTestBase {
-
-    /** A paid PG charge (MH71, the test's approval, MH72). */
-    private void charge(long amount) throws Exception {
-        String order = ((ResponseMH71Msg) ok(l -> hce.requestMH71(amount, "CARD", "", l))).getORDR_IDXX();
-        approve("order", order);
-        ok(l -> hce.requestMH72(order, l));
-    }
 
     private ResponseMH61Msg history(int type, int pageNo, int pageRow, String from, String to) throws Exception {
         return (ResponseMH61Msg) ok(l -> hce.requestMH61(hce.getCardId(), type, pageNo, pageRow, from, to, l));

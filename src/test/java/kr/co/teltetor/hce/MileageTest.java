@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH54Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH64Msg;
-import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH71Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH90Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH91Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH92Msg;
@@ -21,12 +20,6 @@ import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH93Msg;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MileageTest extends HceTestBase {
-
-    private void charge(long amount) throws Exception {
-        String order = ((ResponseMH71Msg) ok(l -> hce.requestMH71(amount, "CARD", "", l))).getORDR_IDXX();
-        approve("order", order);
-        ok(l -> hce.requestMH72(order, l));
-    }
 
     private int mileage() throws Exception {
         return ((ResponseMH90Msg) ok(l -> hce.requestMH90(hce.getCardId(), l))).getPSB_MILEAGE();
