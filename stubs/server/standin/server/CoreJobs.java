@@ -24,7 +24,7 @@ public final class CoreJobs implements Jobs {
         r.on("MH11", "api/card/issue", this::mh11);
         r.on("MH16", "api/card/register/confirm", this::mh16);
         r.on("MH13", "api/card/get", this::cardGet);
-        r.on("MH53", "api/card/get", this::cardGet);
+        r.on("MH53", "api/card/get", this::mh53);
         r.on("MH14", "api/card/delete", this::mh14);
         r.on("MH15", "api/card/change", this::mh15);
         r.on("MH17", "api/card/stop", this::mh17);
@@ -113,7 +113,7 @@ public final class CoreJobs implements Jobs {
         State.Card card = c.state.newCard(cu.cardId, cu.custId, uuid, State.pad(th.isEmpty() ? "01" : th, 2));
         JsonObject o = new JsonObject();
         card.addCardInfo(o, uuid);
-        o.addProperty("RE_ISU_FLG", "Y");
+        o.addProperty("RE_ISU_FLG", old != null ? "Y" : "N");
         c.message("Card " + card.cardId + " issued");
         return o;
     }
@@ -136,7 +136,7 @@ public final class CoreJobs implements Jobs {
         return o;
     }
 
-    /** MH13 and MH53: the whole card as the server holds it. */
+    /** MH13: the whole card as the server holds it. */
     private JsonObject cardGet(Call c) throws Refusal {
         String dev = c.str("ID_EP").isEmpty() ? c.device() : c.str("ID_EP");
         State.Card card = c.card(c.str("CARD_ID"), dev);
@@ -148,6 +148,14 @@ public final class CoreJobs implements Jobs {
         }
         o.addProperty("REC_AUTO_CHRG_FLG", cu != null && cu.recoverable > 0 ? "1" : "0");
         o.addProperty("EXTRA_VAR", card.extraVar());
+        return o;
+    }
+
+    /** MH53: the card without its balance records, which the client keeps (fares not yet uploaded). */
+    private JsonObject mh53(Call c) throws Refusal {
+        JsonObject o = cardGet(c);
+        o.add("BALANCE_FILE", new JsonArray());
+        o.addProperty("COUNT", 0);
         return o;
     }
 

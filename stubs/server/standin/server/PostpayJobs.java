@@ -98,7 +98,7 @@ public final class PostpayJobs implements Jobs {
         if (card.balance() + amt > card.balMax) {
             throw new Refusal("000325", "Balance " + card.balance() + " and " + amt + " exceed the card's maximum " + card.balMax);
         }
-        if (p.pending == null || p.pending.amount != amt) {
+        if (p.pending == null || p.pending.amount != amt || p.pending.paid) {
             p.pending = c.state.newOrder("POSTPAY", card.cardId, amt);
         }
         if (!c.state.approved(p.pending)) {

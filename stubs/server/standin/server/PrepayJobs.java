@@ -75,7 +75,7 @@ public final class PrepayJobs implements Jobs {
 
     // ---- billing, also used by ThirdPartyJobs ----
 
-    /** The order id names, or a new one of kind for amount when id is empty or not known yet. */
+    /** The order of kind id names, or a new one of kind for amount when id is empty or not known yet. */
     static State.Order order(Call c, State.Card card, String id, String kind, long amount) throws Refusal {
         State.Order o = id.isEmpty() ? null : c.state.orders.get(id);
         if (o == null) {
@@ -86,13 +86,15 @@ public final class PrepayJobs implements Jobs {
             c.state.orders.put(o.id, o);
         } else if (!o.cardId.equals(card.cardId)) {
             throw new Refusal("001003", "Order " + id + " is not for card " + card.cardId);
+        } else if (!o.kind.equals(kind)) {
+            throw new Refusal("001021", "Order " + id + " is a " + o.kind + " order, not " + kind);
         }
         return o;
     }
 
     /** Takes the payment of o (once approved) and loads the card with it, once. */
     static void load(Call c, State.Card card, State.Order o, String kind) throws Refusal {
-        if (o.data.has("F000E")) {
+        if (o.paid) {
             throw new Refusal("001004", "Order " + o.id + " is already paid");
         }
         if (card.balance() + o.amount > card.balMax) {

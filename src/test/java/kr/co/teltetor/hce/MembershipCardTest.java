@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
@@ -18,6 +19,8 @@ import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH17Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH41Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH42Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH55Msg;
+import kr.co.teltetor.hce.service.ApduService;
+import standin.terminal.Terminal;
 
 /**
  * J2 (membership and phone authentication) and J3 (card issue and life cycle) through RailPlusHce
@@ -81,6 +84,20 @@ public class MembershipCardTest extends HceTestBase {
         assertEquals("000000", ok(l -> hce.requestMH16_Deferred(hce.getCardId(), l)));
         assertEquals("02", hce.getCardStatus().getCARD_ST());
         assertEquals(0, hce.getCardBalance());
+    }
+
+    @Test
+    public void mh53KeepsTheBalanceOfAFareNotYetUploaded() throws Exception {
+        issueCard();
+        charge(5200);
+        ApduService service = Robolectric.buildService(ApduService.class).create().get();
+        new Terminal(apdu -> service.processCommandApdu(apdu, null)).pay(1300);
+        int queued = hce.getSendApduCount();
+
+        ok(hce::requestMH53);
+
+        assertEquals(3900, hce.getCardBalance());
+        assertEquals(queued, hce.getSendApduCount());
     }
 
     @Test

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import kr.co.teltetor.hce.apdu.vo.ApduStatusDefine;
+import kr.co.teltetor.hce.manager.PreferenceManager;
 import kr.co.teltetor.hce.service.ApduService;
 import kr.co.teltetor.hce.service.SendApduService;
 import standin.server.StandinCrypto;
@@ -92,8 +93,11 @@ public class ServerCommandTest extends HceTestBase {
         reader.deliverStarts();
         await(() -> !shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
         assertTrue(reader.answers.isEmpty());
-        // MH24 gave the server's balance back (the phone's list keeps the answer's: updateCardMH21
-        // runs before the link check).
+        // MH24 gave the server's balance back, and the phone dropped the cancelled purchase's.
+        int kept = hce.getCardBalance();
+        PreferenceManager.setKeyApduServiceTime(context, 0);
+        ok(hce::requestMH13);
+        assertEquals(hce.getCardBalance(), kept);
         assertEquals(5000, terminal.pay(5000));
     }
 

@@ -376,6 +376,13 @@ public class SendApduService extends Service {
                     Logger.w(TAG, "======================================= ");
                     saveLog("<--- " + "6E00");
                     reqMH24(responseMH21Msg.getNT_EP());
+                    // The balance stored above is the cancelled purchase's; drop it, as the offline
+                    // path (ApduService.sendDeactivated) does.
+                    if (responseMH21Msg.getBALANCE_COUNT() > 0) {
+                        ((CardProfileManager) RailPlusHce.getInstance(getApplicationContext())
+                                .getManagerController()
+                                .getManager("IDX_MGR_CARD_PROF")).removeLastBalance();
+                    }
 
                     removeApdu(apduCommands.size());
                     tempSendApdu.remove(date);
