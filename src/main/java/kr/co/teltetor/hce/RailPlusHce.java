@@ -115,9 +115,8 @@ public class RailPlusHce {
 	private CommandManager cmdManager = null;
 	private Context context;
 	/**
-	 * Overwritten by every requestXX call, so it holds the listener of the latest request. Most
-	 * callbacks use their own captured parameter instead. requestMH01 reads this field, so a
-	 * request started before its reply arrives takes over that reply.
+	 * Overwritten by every requestXX call, so it holds the listener of the latest request. The
+	 * callbacks use their own captured parameter instead.
 	 */
 	private OnRequestListener onRequestListener;
 
@@ -345,13 +344,13 @@ public class RailPlusHce {
 					cpm.updateCardStatus("", "", "N", "", "", "", "", "");
 				}
 				// Reports the whole response as a string without checking RET_CODE. The caller has
-				// to inspect it. This goes to the shared field listener, not the parameter.
-				RailPlusHce.this.onRequestListener.onSuccess(responseVo.toString());
+				// to inspect it. This goes to the listener passed to this call.
+				onRequestListener.onSuccess(responseVo.toString());
 			}
 
 			@Override
 			public void onFailed(Exception e) {
-				RailPlusHce.this.onRequestListener.onFail(new RailPlusException(e).getMessage());
+				onRequestListener.onFail(new RailPlusException(e).getMessage());
 			}
 
 			@Override
@@ -530,9 +529,10 @@ public class RailPlusHce {
 					onRequestListener.onSuccess(msg);
 				}
 			}
-			// On a transport error the listener receives no callback at all.
+			// On a transport error the listener receives onFail with the exception message.
 			@Override
 			public void onFailed(Exception e) {
+				onRequestListener.onFail(new RailPlusException(e).getMessage());
 			}
 			@Override
 			public void onCancelled() {
@@ -1749,9 +1749,13 @@ public class RailPlusHce {
 				new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						// RET_CODE is not checked here, so any received response, including a
-						// server error, reaches onSuccess with its body.
-						onRequestListener.onSuccess(responseVo.getBody());
+						// A non-success RET_CODE goes to onFail with RET_MSG; otherwise the body
+						// reaches onSuccess.
+						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
+						} else {
+							onRequestListener.onSuccess(responseVo.getBody());
+						}
 					}
 
 					@Override
@@ -2166,6 +2170,7 @@ public class RailPlusHce {
 						Calendar calendar = Calendar.getInstance();
 						calendar.setTimeZone(seoulTimeZone);
 						SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.KOREA);
+						simpleDateFormat.setTimeZone(seoulTimeZone);
 						String strSeoulTime = simpleDateFormat.format(calendar.getTime());
 
 						PreferenceManager.setKeyLimitAmountOfDay(context, strSeoulTime);

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import kr.co.teltetor.hce.listener.OnRequestListener;
 import kr.co.teltetor.hce.manager.CardProfileManager;
 import kr.co.teltetor.hce.manager.PreferenceManager;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH17Msg;
@@ -31,7 +32,14 @@ public class MembershipCardTest extends HceTestBase {
 
     @Test
     public void joinAndPhoneAuthenticationStoreTheServersValues() throws Exception {
-        String mh01 = (String) ok(l -> hce.requestMH01("010", "1234", "5678", l));
+        // An MH41 asked before MH01's reply leaves that reply to MH01's own listener.
+        String mh01 = (String) ok(l -> {
+            hce.requestMH01("010", "1234", "5678", l);
+            hce.requestMH41(new OnRequestListener() {
+                public void onSuccess(Object o) { }
+                public void onFail(Object o) { }
+            });
+        });
         assertTrue(mh01, mh01.contains("000000"));
         assertEquals("N", hce.getCardStatus().getAPP_INIT());
 

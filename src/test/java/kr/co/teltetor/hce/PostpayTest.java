@@ -13,9 +13,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import kr.co.teltetor.hce.manager.PreferenceManager;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH31Msg;
@@ -53,7 +54,7 @@ public class PostpayTest extends HceTestBase {
         assertEquals(50000L, (long) mh32.getAMT());
         assertEquals(1L, (long) mh32.getAPV_CNT());
         assertTrue(PreferenceManager.getKeyLimitAmountFlag(context));
-        assertEquals(new SimpleDateFormat("yyyyMMdd").format(new Date()), PreferenceManager.getKeyLimitAmountOfDay(context));
+        assertEquals(LocalDate.now(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.BASIC_ISO_DATE), PreferenceManager.getKeyLimitAmountOfDay(context));
 
         ResponseMH33Msg mh33 = (ResponseMH33Msg) ok(l -> hce.requestMH33(hce.getCardId(), l));
         assertEquals("01", mh33.getCMPY_CD());
