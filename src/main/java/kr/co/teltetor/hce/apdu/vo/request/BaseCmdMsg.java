@@ -37,7 +37,7 @@ public class BaseCmdMsg
 	 */
 	public byte[] getCmd()
 	{
-		byte[] newByte = new byte[cmd.length];
+		byte[] newByte = new byte[cmd == null ? 0 : cmd.length];
 		if(cmd != null)
 		{
 			for(int i=0; i<cmd.length; i++)
@@ -138,8 +138,8 @@ public class BaseCmdMsg
 			try
 			{
 				int nLength = ByteUtil.toInt(lc[0]);
-				// data is allocated before the length check. A short body leaves it zero-filled at
-				// Lc length, with le unchanged.
+				// data is allocated before the length check. A short body leaves both data and le
+				// null.
 				data = new byte[nLength];
 				
 				if (!Arrays.equals(lc, new byte[]{0x00}))
@@ -148,15 +148,17 @@ public class BaseCmdMsg
 					// parsing stops here.
 					if((cmd.length - 5) < nLength)
 					{
+						data = null;
+						le = null;
 						return;
 					}
 					
 					System.arraycopy(cmd, 5, this.data, 0, nLength);
 				}
 				
-				// Le is always the final byte whatever the length. For 00 A4 04 00 02 AA BB 00,
+				// Le is the final byte when a byte follows the data. For 00 A4 04 00 02 AA BB 00,
 				// data is AA BB and le is 00. With Lc 0x00 and 5 bytes, le repeats Lc.
-				if(!isLeEmpty())
+				if(!isLeEmpty() && (nLength == 0 || cmd.length > 5 + nLength))
 				{
 					System.arraycopy(cmd, cmd.length - 1, this.le, 0, 1);
 				}

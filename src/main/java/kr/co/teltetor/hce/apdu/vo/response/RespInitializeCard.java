@@ -83,7 +83,7 @@ public class RespInitializeCard extends BaseRespMsg {
         }
 
         // 2. Lc 체크
-        if (!Arrays.equals(CmdInitializeCard.FIELD_LC, cmdInitializeCard.getLc())) {
+        if (!Arrays.equals(CmdInitializeCard.FIELD_LC, cmdInitializeCard.getLc()) || cmdInitializeCard.getData() == null) {
             // The service is started on this and the next failure too. A blocked card at the step
             // above returns without starting it.
             startService();
