@@ -77,12 +77,12 @@ public class RespInitializeEp extends BaseRespMsg {
 			}		
         			
 			String decData = LotsCrypto.DecryptDBData(getCardInfoFile().getINFO(), DeviceUtil.getDeviceUUID(context, true));
-			Logger.d(TAG, "++ getCardInfoFile.decData <- " + decData);
+			Logger.d(TAG, "++ getCardInfoFile.decData decrypted");
 			// The first six characters of the decrypted text are skipped; only the rest is parsed
 			// into the field map.
 			CardInfoFileItem item = new CardInfoFileItem(decData.substring(6));
 			HashMap<String, String> map = item.getCardInfoFile();
-			Logger.d(TAG, ">> cardInfoFile ->" + map.toString());
+			Logger.d(TAG, ">> cardInfoFile -> fields = " + map.size());
 			
 	        long balMax =  HexUtil.toLong( map.get("BAL_MAX") );
 	        
