@@ -199,7 +199,6 @@ public class RespPurchaseCard extends BaseRespMsg {
 		Logger.d(TAG, "++ LotsCrypto.PrepaySign3 R <-  " + r);
 
 		if (!"000000".equals(r.substring(0, 6))) {
-			startService();
 			return ApduStatusDefine.STATUS_ERROR_SECURITY;
 		}
 		
@@ -368,9 +367,11 @@ public class RespPurchaseCard extends BaseRespMsg {
 		if(getCardInfoFile().getINFO() != null)
 			decData = LotsCrypto.DecryptDBData(getCardInfoFile().getINFO(),  DeviceUtil.getDeviceUUID(context, true)); 
 		Logger.d(TAG, "++ getCardInfoFile.decData <- " + decData);
-		CardInfoFileItem item = new CardInfoFileItem(decData.substring(6));
-		HashMap<String, String> map = item.getCardInfoFile();
-		ID_SAMCENTER = map.get("ID_CENTER");
+		if (decData != null) {
+			CardInfoFileItem item = new CardInfoFileItem(decData.substring(6));
+			HashMap<String, String> map = item.getCardInfoFile();
+			ID_SAMCENTER = map.get("ID_CENTER");
+		}
 
 		
 		log.setID_SAMCENTER( HexUtil.padding(ID_SAMCENTER, 2)); 
