@@ -77,7 +77,7 @@ public class RespReadBalance extends BaseRespMsg {
                 // The record is decrypted with the device UUID. The first six characters are
                 // skipped before the rest is parsed into fields.
                 String decData = LotsCrypto.DecryptDBData(cardBalance.getBALANCE(), DeviceUtil.getDeviceUUID(this.context, true));
-                Logger.d(TAG, "++ cardBalance.decData -> " + decData);
+                Logger.d(TAG, "++ cardBalance decrypted");
                 CardBalanceItem cardBalanceItem = new CardBalanceItem(decData.substring(6));
                 HashMap<String, String> data = cardBalanceItem.getData();
                 balance_ep = data.get("BAL_EP");
@@ -137,7 +137,7 @@ public class RespReadBalance extends BaseRespMsg {
             if (cardBalance != null)
             {
                 String decData = LotsCrypto.DecryptDBData(cardBalance.getBALANCE(), DeviceUtil.getDeviceUUID(this.context, true));
-                Logger.d(TAG, "++ cardBalance.decData -> " + decData);
+                Logger.d(TAG, "++ cardBalance decrypted");
 
                 CardBalanceItem cardBalanceItem = new CardBalanceItem(decData.substring(6));
                 HashMap<String, String> data = cardBalanceItem.getData();

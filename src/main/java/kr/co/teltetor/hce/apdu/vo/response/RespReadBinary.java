@@ -126,7 +126,7 @@ public class RespReadBinary extends BaseRespMsg {
                     if (cardInfoFile != null && cardInfoFile.getINFO() != null)
                     {
                         String decData = LotsCrypto.DecryptDBData(cardInfoFile.getINFO(), DeviceUtil.getDeviceUUID(this.context, true));
-                        Logger.d(TAG, "++ cardInfoFile.decData -> " + decData);
+                        Logger.d(TAG, "++ cardInfoFile decrypted");
 
                         if (cardInfoFile == null)
                             return ApduStatusDefine.STATUS_ERROR_NOT_RECORD;

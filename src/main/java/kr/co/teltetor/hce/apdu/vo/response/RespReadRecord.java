@@ -220,7 +220,7 @@ public class RespReadRecord extends BaseRespMsg {
 				// decrypted characters are dropped before hex conversion, as in the other record
 				// readers.
 				String cardInfo = LotsCrypto.DecryptDBData(info, DeviceUtil.getDeviceUUID(context, true));
-		    	Logger.i(TAG, ">> cardInfo -> " + cardInfo);
+		    	Logger.i(TAG, ">> cardInfo decrypted");
 		    	cardInfo = cardInfo.substring(6);
 		    	
 		    	byte[] cardInfoData = ByteUtil.changeStringToByte(cardInfo);
@@ -348,7 +348,7 @@ public class RespReadRecord extends BaseRespMsg {
 		CardProfileManager cardProfileManager = (CardProfileManager) RailPlusHce.getInstance(context).getManagerController().getManager("IDX_MGR_CARD_PROF");
 		
 		ArrayList<ChargeInfo> chargeInfoList = cardProfileManager.selectCharge();
-		Logger.i(TAG, ">> getChargeFile -> " + chargeInfoList.toString());
+		Logger.i(TAG, ">> getChargeFile -> " + chargeInfoList);
 		
 		// Records are 1-based, so recordNumber 1 maps to list index 0.
 		if(recordNumber < 1 || chargeInfoList == null || chargeInfoList.size() <= 0 || (chargeInfoList.size() < recordNumber)) {
@@ -361,7 +361,7 @@ public class RespReadRecord extends BaseRespMsg {
 		// The decrypted text starts with six characters that are not part of the record. A result
 		// shorter than six throws StringIndexOutOfBoundsException.
 		String charge = LotsCrypto.DecryptDBData(chargeInfo.getCHARGE(), DeviceUtil.getDeviceUUID(context, true));
-		Logger.i(TAG, ">> getChargeFile.decData -> " + charge);
+		Logger.i(TAG, ">> getChargeFile decrypted");
 		charge = charge.substring(6);
 		
 		return ByteUtil.changeStringToByte(charge);
@@ -392,7 +392,7 @@ public class RespReadRecord extends BaseRespMsg {
 		
 		Logger.d(TAG, ">> getParamFile.paramsInfo -> " + paramsInfo.toString());
 		String paramsStr = LotsCrypto.DecryptDBData(paramsInfo.getP_UPDATE(), DeviceUtil.getDeviceUUID(context, true));
-		Logger.d(TAG, ">> getParamFile.decData -> " + paramsStr);
+		Logger.d(TAG, ">> getParamFile decrypted");
 		paramsStr = paramsStr.substring(6);
 		
 		return ByteUtil.changeStringToByte(paramsStr);
@@ -413,7 +413,7 @@ public class RespReadRecord extends BaseRespMsg {
 		
 		TransInfo transInfo = transList.get(recordNumber - 1);
 		String trans = LotsCrypto.DecryptDBData(transInfo.getTRANS(), DeviceUtil.getDeviceUUID(context, true));
-    	Logger.d(TAG, ">> transInfo.decData -> " + trans);
+    	Logger.d(TAG, ">> transInfo decrypted");
     	trans = trans.substring(6);
 		
 		return ByteUtil.changeStringToByte(trans);
@@ -456,7 +456,7 @@ public class RespReadRecord extends BaseRespMsg {
 		// After the six leading characters are removed, the remaining hex becomes the record. Line
 		// 162 expects it to be 0x1B bytes long.
 		String balance = LotsCrypto.DecryptDBData(card.getBALANCE(), DeviceUtil.getDeviceUUID(context, true));
-		Logger.d(TAG, "++ cardBalance.decData -> " + balance);
+		Logger.d(TAG, "++ cardBalance decrypted");
 		
 		return ByteUtil.changeStringToByte(balance.substring(6));
 	}
