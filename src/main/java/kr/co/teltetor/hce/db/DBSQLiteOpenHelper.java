@@ -90,6 +90,7 @@ public class DBSQLiteOpenHelper extends SQLiteOpenHelper {
             }
             if (!execQuery(tableName)) {
                 result = false;
+                endTransaction();
                 return result;
             }
             if (!setSuccessful()) {
@@ -121,8 +122,10 @@ public class DBSQLiteOpenHelper extends SQLiteOpenHelper {
             if (!beginTransaction())
                 return false;
             for(String tableName : tableNames) {
-                if (!execQuery(tableName))
+                if (!execQuery(tableName)) {
+                    endTransaction();
                     return false;
+                }
             }
             if (!setSuccessful())
                 return false;
