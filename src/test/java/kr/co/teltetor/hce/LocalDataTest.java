@@ -1,6 +1,7 @@
 package kr.co.teltetor.hce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,6 +161,16 @@ public class LocalDataTest {
         assertEquals(100, logs.size());
         assertEquals("log 100", logs.get(0).getLOG());
         assertEquals("log 1", logs.get(99).getLOG());
+    }
+
+    @Test
+    public void chargeFileWithAWrongLengthDropsNoStoredCharge() {
+        cpm().insertCardStatus("0", "03", "Y", "0", "0", "0", "0", "0");
+        String file = "0125" + "01" + "01" + "4C53414D00000001" + "00001388" + "00000007" + "00000001" + "00001388"
+                + "00000000" + "20250101120000";
+        assertTrue(cpm().insertCharge(file));
+        assertFalse(cpm().insertCharge("0124" + file.substring(4)));
+        assertEquals(1, cpm().selectCharge().size());
     }
 
     @Test

@@ -350,7 +350,8 @@ public class CardProfileManager extends BaseManager {
             // Same retention rule as the string overload. Once REC_BAL_CNT rows exist, the last
             // listed row is removed by its NT_EP column before the new one goes in. REC_BAL_CNT is
             // read from the first status row and parsed as decimal.
-            if (Integer.parseInt(cardStatusArrayList.get(0).getREC_BAL_CNT()) <= cardBalanceArrayList.size()) {
+            if (Integer.parseInt(cardStatusArrayList.get(0).getREC_BAL_CNT()) <= cardBalanceArrayList.size()
+                    && cardBalanceArrayList.size() > 0) {
                 CardBalance cardBalance = cardBalanceArrayList.get(cardBalanceArrayList.size() - 1);
                 dbManager.execQuery(R.string.REMOVE_TB_BALANCE, cardBalance.getNT_EP());
             }
@@ -544,7 +545,8 @@ public class CardProfileManager extends BaseManager {
         // Once REC_TRANS_CNT rows exist, the last listed row is removed by its REG_DT before
         // inserting. The new row is keyed by the current time in milliseconds.
         if (cardStatusArrayList != null && cardStatusArrayList.size() > 0) {
-            if (Integer.parseInt(cardStatusArrayList.get(0).getREC_TRANS_CNT()) <= transInfoArrayList.size()) {
+            if (Integer.parseInt(cardStatusArrayList.get(0).getREC_TRANS_CNT()) <= transInfoArrayList.size()
+                    && transInfoArrayList.size() > 0) {
                 TransInfo transInfo = transInfoArrayList.get(transInfoArrayList.size() - 1);
                 dbManager.execQuery(R.string.REMOVE_TB_TRANS, transInfo.getREG_DT());
             }
@@ -592,9 +594,15 @@ public class CardProfileManager extends BaseManager {
      */
     public boolean insertCharge(String chargeFile) {
         // A charge file is exactly 78 hex characters, and LEN must be "25": 39 bytes minus the tag
-        // and length bytes leaves 37, which is 0x25. The retention removal below runs before the
-        // LEN check.
+        // and length bytes leaves 37, which is 0x25. The LEN check runs before the retention
+        // removal below.
         if (TextUtils.isEmpty(chargeFile) || chargeFile.length() != 78) {
+            return false;
+        }
+        // 1. 길이 값이 25가 아닌 경우는, 오류로 처리
+        ChargeInfoItem chargeInfoItem = new ChargeInfoItem(chargeFile);
+        String strLength = chargeInfoItem.getValue("LEN");
+        if (!"25".equals(strLength)) {
             return false;
         }
         ArrayList<ChargeInfo> chargeInfoArrayList = selectCharge();
@@ -603,16 +611,11 @@ public class CardProfileManager extends BaseManager {
         // Same retention rule as balances, using REC_CHAR_CNT and deleting the last listed row by
         // its REG_DT.
         if (cardStatusArrayList != null && cardStatusArrayList.size() > 0) {
-            if (Integer.parseInt(cardStatusArrayList.get(0).getREC_CHAR_CNT()) <= chargeInfoArrayList.size()) {
+            if (Integer.parseInt(cardStatusArrayList.get(0).getREC_CHAR_CNT()) <= chargeInfoArrayList.size()
+                    && chargeInfoArrayList.size() > 0) {
                 ChargeInfo chargeInfo = chargeInfoArrayList.get(chargeInfoArrayList.size() - 1);
                 dbManager.execQuery(R.string.REMOVE_TB_CHARGE, chargeInfo.getREG_DT());
             }
-        }
-        // 1. 길이 값이 25가 아닌 경우는, 오류로 처리
-        ChargeInfoItem chargeInfoItem = new ChargeInfoItem(chargeFile);
-        String strLength = chargeInfoItem.getValue("LEN");
-        if (!"25".equals(strLength)) {
-            return false;
         }
 
         String encChargeFile = LotsCrypto.EncryptDBData(chargeFile, DeviceUtil.getDeviceUUID(context, true));
