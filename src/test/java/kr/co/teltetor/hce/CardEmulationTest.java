@@ -90,8 +90,10 @@ public class CardEmulationTest extends HceTestBase {
 
     @Test
     public void fareAboveBalanceAndWrongSign2AreRefused() {
+        assertEquals(0x6A82, sw(terminal.send("00A4")));
         terminal.select(Terminal.CARD_ADF);
         assertEquals(0x9101, assertThrows(Terminal.Refused.class, () -> terminal.initialize(0, CHARGE + 500)).sw);
+        assertEquals(0x9103, sw(terminal.send(String.format("9004000012%s%08X0000%s04", Terminal.ID_PSAM, 1, "00000000"))));
 
         Terminal.Init init = terminal.initialize(0, 1000);
         byte[] sign2 = terminal.sign2(init);

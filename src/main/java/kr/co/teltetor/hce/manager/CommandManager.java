@@ -140,7 +140,9 @@ public class CommandManager extends BaseManager {
             case (byte) 0xA4:
                 // 선택업무구분 비트 검사
                 byte[] p1 = new byte[1];
-                System.arraycopy(_cmd, 2, p1, 0, 1);
+                if (_cmd.length > 2) {
+                    System.arraycopy(_cmd, 2, p1, 0, 1);
+                }
 
                 // Only SELECT resets both states and the select type, so each select starts a
                 // fresh sequence. Other commands keep LAST_COMMAND_STATE.
@@ -402,10 +404,10 @@ public class CommandManager extends BaseManager {
                                 cmdResult[cmdResult.length - 2],
                                 cmdResult[cmdResult.length - 1]
                         };
-                        if (Arrays.equals(ApduStatusDefine.STATUS_SUCCESS, temp)) {
-                            // This repeats the assignment made before the call, so the state is
-                            // INITIALIZE CARD whatever the status word.
-                            LAST_COMMAND_STATE = CMD_INITIALIZE_CARD;
+                        if (!Arrays.equals(ApduStatusDefine.STATUS_SUCCESS, temp)) {
+                            // An error status word clears the state, so no PURCHASE follows. A
+                            // null answer, sent later by the server, keeps it.
+                            LAST_COMMAND_STATE = CMD_NONE;
                         }
                     }
                     value = cmdResult;
@@ -450,8 +452,8 @@ public class CommandManager extends BaseManager {
                                 cmdResult[cmdResult.length - 2],
                                 cmdResult[cmdResult.length - 1]
                         };
-                        if (Arrays.equals(ApduStatusDefine.STATUS_SUCCESS, temp)) {
-                            LAST_COMMAND_STATE = CMD_INITIALIZE_EP;
+                        if (!Arrays.equals(ApduStatusDefine.STATUS_SUCCESS, temp)) {
+                            LAST_COMMAND_STATE = CMD_NONE;
                         }
                     }
                     value = cmdResult;

@@ -122,12 +122,13 @@ public class BaseCmdMsg
 	}
 
 	/**
-	 * Needs at least 5 bytes: the header copies run outside the try, so a shorter command throws.
+	 * Needs at least 5 bytes: a shorter command leaves the header fields as they were and data
+	 * null.
 	 */
 	protected void parsingCmd(byte[] cmd)
 	{		
 		setCmd(cmd);
-		if (cmd != null)
+		if (cmd != null && cmd.length > OFFSET_LC)
 		{
 			System.arraycopy(cmd, 0, this.cla, 0, 1);	
 			System.arraycopy(cmd, 1, this.ins, 0, 1);
