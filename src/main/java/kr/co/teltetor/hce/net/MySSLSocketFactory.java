@@ -81,9 +81,7 @@ public class MySSLSocketFactory extends SSLSocketFactory {
 	public Socket createSocket(String host, int port) throws IOException {
 		Socket socket = factory.createSocket(host, port);
 		if (socket instanceof SSLSocket) {
-			SSLSocket aSocket = (SSLSocket) socket;
-			aSocket.setEnabledProtocols(strProtocols);
-			aSocket.setEnabledCipherSuites(strCipherSuites);
+			enable((SSLSocket) socket);
 		}
 
 		return socket;
@@ -95,9 +93,7 @@ public class MySSLSocketFactory extends SSLSocketFactory {
 		
 		Socket socket = factory.createSocket(arg0, arg1, arg2, arg3);
 		if (socket instanceof SSLSocket) {
-			SSLSocket aSocket = (SSLSocket) socket;
-			aSocket.setEnabledProtocols(strProtocols);
-			aSocket.setEnabledCipherSuites(strCipherSuites);
+			enable((SSLSocket) socket);
 		}
 
 		return socket;
@@ -107,9 +103,7 @@ public class MySSLSocketFactory extends SSLSocketFactory {
 	public Socket createSocket(InetAddress arg0, int arg1) throws IOException {
 		Socket socket = factory.createSocket(arg0, arg1);
 		if (socket instanceof SSLSocket) {
-			SSLSocket aSocket = (SSLSocket) socket;
-			aSocket.setEnabledProtocols(strProtocols);
-			aSocket.setEnabledCipherSuites(strCipherSuites);
+			enable((SSLSocket) socket);
 		}
 		
 		return socket;
@@ -121,12 +115,27 @@ public class MySSLSocketFactory extends SSLSocketFactory {
 
 		Socket socket = factory.createSocket(arg0, arg1, arg2, arg3);
 		if (socket instanceof SSLSocket) {
-			SSLSocket aSocket = (SSLSocket) socket;
-			aSocket.setEnabledProtocols(strProtocols);
-			aSocket.setEnabledCipherSuites(strCipherSuites);
+			enable((SSLSocket) socket);
 		}
 
 		return socket;
+	}
+
+	/**
+	 * Sets the protocols and suites. A socket that refuses them is closed before the exception
+	 * goes on to the caller.
+	 */
+	private void enable(SSLSocket aSocket) {
+		try {
+			aSocket.setEnabledProtocols(strProtocols);
+			aSocket.setEnabledCipherSuites(strCipherSuites);
+		} catch (RuntimeException e) {
+			try {
+				aSocket.close();
+			} catch (IOException ignored) {
+			}
+			throw e;
+		}
 	}
 
 }
