@@ -24,6 +24,7 @@ public class Message implements IProtocol, Parcelable {
 	public Message(Parcel in) {
 		reqMessage = in.readParcelable(RequestMessage.class.getClassLoader());
 		resMessage = in.readParcelable(ResponseMessage.class.getClassLoader());
+		msgId = in.readString();
 	}
 
 	/**
@@ -45,6 +46,7 @@ public class Message implements IProtocol, Parcelable {
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeParcelable(reqMessage, 0);
 		out.writeParcelable(resMessage, 0);
+		out.writeString(msgId);
 	}
 
 	public static final Parcelable.Creator<Message> CREATOR = new Parcelable.Creator<Message>() {
