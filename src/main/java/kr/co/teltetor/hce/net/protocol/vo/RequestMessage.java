@@ -95,8 +95,8 @@ public class RequestMessage implements IMessage, Parcelable, JsonSerializer<Requ
 		// The encrypted result starts with a 6-character result code
 		bodyJsonString = LotsCrypto.EncryptSectionData(bodyJsonString);
 
-		// On a non-success code, neither HEADER nor BODY is added, so the caller gets an empty
-		// object.
+		// On a non-success code, neither HEADER nor BODY is added and serialization fails with
+		// JsonSyntaxException.
 		if (ResultCode.SUCCESS.equals(bodyJsonString.substring(0, 6))) {
 			try {
 				jsonObject.add("HEADER", jsonElementHeader);
@@ -109,6 +109,8 @@ public class RequestMessage implements IMessage, Parcelable, JsonSerializer<Requ
 			} catch (Exception e) {
 				Logger.exception(e);
 			}
+		} else {
+			throw new JsonSyntaxException("Body encryption failed, result code: " + bodyJsonString.substring(0, 6));
 		}
 		return jsonObject;
 	}
