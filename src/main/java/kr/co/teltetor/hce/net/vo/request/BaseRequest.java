@@ -56,7 +56,12 @@ public abstract class BaseRequest {
 
 		try {
 			// 키 버전 파일에서 키 버전을 읽음
-			keyVer = Integer.parseInt(LotsCrypto.getKeyVersionBin(getBytes( am.open("LOTS_03_00_00.vfd") ), DeviceUtil.getDeviceUUID(context, true) ));
+			InputStream keyVerStream = am.open("LOTS_03_00_00.vfd");
+			try {
+				keyVer = Integer.parseInt(LotsCrypto.getKeyVersionBin(getBytes( keyVerStream ), DeviceUtil.getDeviceUUID(context, true) ));
+			} finally {
+				keyVerStream.close();
+			}
 			
 		} catch (IOException e) {
 			Logger.d(TAG, "IOException =["+e.getMessage()+"]");
