@@ -205,15 +205,15 @@ public class RequestMH100Msg extends ReqMsgBody {
 
     @Override
     public String toString() {
-        // Prints all thirteen fields in parcel order, each value as stored.
+        // Prints all thirteen fields in parcel order; CARD_NO, PWD and CVV are masked.
         return getClass().getSimpleName() + "{"
                 + "\"CARD_ID\":\"" + CARD_ID + " ,"
                 + "\"CMPY_CD\":\"" + CMPY_CD + " ,"
-                + "\"CARD_NO\":\"" + CARD_NO + " ,"
+                + "\"CARD_NO\":\"" + (CARD_NO == null ? null : "****") + " ,"
                 + "\"VDT\":\"" + VDT + " ,"
                 + "\"BIRTH\":\"" + BIRTH + " ,"
-                + "\"PWD\":\"" + PWD + " ,"
-                + "\"CVV\":\"" + CVV + " ,"
+                + "\"PWD\":\"" + (PWD == null ? null : "****") + " ,"
+                + "\"CVV\":\"" + (CVV == null ? null : "****") + " ,"
                 + "\"LENGTH\":\"" + LENGTH + " ,"
                 + "\"ORDR_IDXX\":\"" + ORDR_IDXX + " ,"
                 + "\"CARD_NICKNAME\":\"" + CARD_NICKNAME + " ,"

@@ -190,7 +190,7 @@ public class RequestMH109Msg extends ReqMsgBody {
 				"\"" + CMPY_CD + 
 				" " + 
 				",\"CARD_NO\":" + 
-				"\"" + CARD_NO + 
+				"\"" + (CARD_NO == null ? null : "****") + 
 				" " + 
 				",\"VDT\":" + 
 				"\"" + VDT + 
@@ -199,10 +199,10 @@ public class RequestMH109Msg extends ReqMsgBody {
 				"\"" + BIRTH + 
 				" " + 
 				",\"PWD\":" + 
-				"\"" + PWD + 
+				"\"" + (PWD == null ? null : "****") + 
 				" " + 
 				",\"CVV\":" + 
-				"\"" + CVV + 
+				"\"" + (CVV == null ? null : "****") + 
 				" " + 
 				",\"LENGTH\":" + 
 				"\"" + LENGTH + 

@@ -134,9 +134,9 @@ public class RequestMH31Msg extends ReqMsgBody{
 	@Override
 	public String toString() {
 		return this.getClass().getSimpleName() + ("{" 
-					+ "\"CARD_ID\":\"" + this.CARD_ID + " ,\"CMPY_CD\":\"" + this.CMPY_CD + " ,\"CARD_NO\":\"" + this.CARD_NO 
-					+ " ,\"VDT\":\"" + this.VDT + " ,\"BIRTH\":\"" + this.BIRTH + " ,\"PWD\":\"" + this.PWD 
-					+ " ,\"CVV\":\"" + this.CVV + " ,\"LENGTH\":\"" + this.LENGTH
+					+ "\"CARD_ID\":\"" + this.CARD_ID + " ,\"CMPY_CD\":\"" + this.CMPY_CD + " ,\"CARD_NO\":\"" + (this.CARD_NO == null ? null : "****") 
+					+ " ,\"VDT\":\"" + this.VDT + " ,\"BIRTH\":\"" + this.BIRTH + " ,\"PWD\":\"" + (this.PWD == null ? null : "****") 
+					+ " ,\"CVV\":\"" + (this.CVV == null ? null : "****") + " ,\"LENGTH\":\"" + this.LENGTH
 					+ "}"); 
 	}
 	
