@@ -86,7 +86,7 @@ public class RequestMH122Msg extends ReqMsgBody{
 				"{" + 
 					"\"CARD_ID\":" + "\"" + CARD_ID + " ," + // 카드 ID
 					"\"CULC_ID\":" + "\"" + CULC_ID + " ," + // 네이버 페이 ID
-					"\"CULC_PW\":" + "\"" + CULC_PW + "}";// 네이버 페이 패스워드
+					"\"CULC_PW\":" + "\"" + (CULC_PW == null ? null : "****") + "}";// 네이버 페이 패스워드
 	}
 
 	
