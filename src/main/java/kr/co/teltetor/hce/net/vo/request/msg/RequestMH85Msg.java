@@ -117,6 +117,6 @@ public class RequestMH85Msg extends ReqMsgBody {
 	@Override
 	public String toString() {
 		return getClass().getSimpleName() + "{\"ACCOUNT\":\"" + ACCOUNT + " ,\"ACCOUNT_HOLDER\":\"" + ACCOUNT_HOLDER + " ,\"BANK_CD\":\""
-				+ BANK_CD + " ,\"BALANCE\":\"" + BALANCE + "\"BALANCE\":\"" + BALANCE_CASH + "\"BALANCE\":\"" + BALANCE_MILEAGE + "}";
+				+ BANK_CD + " ,\"BALANCE\":\"" + BALANCE + " ,\"BALANCE_CASH\":\"" + BALANCE_CASH + " ,\"BALANCE_MILEAGE\":\"" + BALANCE_MILEAGE + "}";
 	}
 }
