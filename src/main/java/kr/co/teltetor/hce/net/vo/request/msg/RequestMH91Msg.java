@@ -80,6 +80,6 @@ public class RequestMH91Msg extends ReqMsgBody {
 	@Override
 	public String toString() {
 		return getClass().getSimpleName() + "{KORAIL_ID :" + KORAIL_ID + ",USE_MILEAGE :" + USE_MILEAGE + ",KORAIL_PASSWORD :"
-				+ KORAIL_PASSWORD + "}";
+				+ (KORAIL_PASSWORD == null ? null : "****") + "}";
 	}
 }
