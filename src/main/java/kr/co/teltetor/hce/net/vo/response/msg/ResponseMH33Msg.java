@@ -96,9 +96,9 @@ public class ResponseMH33Msg extends ResMsgBody {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(CMPY_CD);
         dest.writeString(CMPY_NM);
-        dest.writeLong(APL_AMT);
-        dest.writeLong(APL_CNT);
-        dest.writeLong(APV_CNT);
+        dest.writeLong(APL_AMT != null ? APL_AMT : 0L);
+        dest.writeLong(APL_CNT != null ? APL_CNT : 0L);
+        dest.writeLong(APV_CNT != null ? APV_CNT : 0L);
     }
 
     @Override

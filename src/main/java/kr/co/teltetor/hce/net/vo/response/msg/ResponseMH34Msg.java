@@ -96,9 +96,9 @@ public class ResponseMH34Msg extends ResMsgBody {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(APPRV_DT);
         dest.writeString(APPRV_NO);
-        dest.writeLong(AMT);
-        dest.writeLong(APL_CNT);
-        dest.writeLong(APV_CNT);
+        dest.writeLong(AMT != null ? AMT : 0L);
+        dest.writeLong(APL_CNT != null ? APL_CNT : 0L);
+        dest.writeLong(APV_CNT != null ? APV_CNT : 0L);
     }
 
     @Override
