@@ -108,7 +108,7 @@ public class ResponseMH101Msg extends ResMsgBody {
         // there.
         dest.writeString(APPRV_DT);
         dest.writeString(APPRV_NO);
-        dest.writeLong(AMT);
+        dest.writeLong(AMT != null ? AMT : 0L);
         dest.writeString(RE_OK);
         dest.writeString(RE_MSG);
         dest.writeString(AUTO_CHARGE);
