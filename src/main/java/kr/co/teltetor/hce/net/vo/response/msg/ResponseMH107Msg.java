@@ -78,7 +78,7 @@ public class ResponseMH107Msg extends ResMsgBody {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.APPRV_DT);
         parcel.writeString(this.APPRV_NO);
-        parcel.writeLong(this.AMT);
+        parcel.writeLong(this.AMT != null ? this.AMT : 0L);
     }
 
     @Override
