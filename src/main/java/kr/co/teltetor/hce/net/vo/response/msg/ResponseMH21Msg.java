@@ -64,6 +64,19 @@ public class ResponseMH21Msg extends ResMsgBody {
     }
 
 
+    public static final Parcelable.Creator<ResponseMH21Msg> CREATOR = new Parcelable.Creator<ResponseMH21Msg>() {
+
+        @Override
+        public ResponseMH21Msg createFromParcel(Parcel source) {
+            return new ResponseMH21Msg(source);
+        }
+
+        @Override
+        public ResponseMH21Msg[] newArray(int size) {
+            return new ResponseMH21Msg[size];
+        }
+    };
+
     public String getF000E() {
         return F000E;
     }
