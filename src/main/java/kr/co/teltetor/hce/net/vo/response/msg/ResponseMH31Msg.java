@@ -104,11 +104,11 @@ public class ResponseMH31Msg extends ResMsgBody {
     public String toString() {
         return getClass().getSimpleName() +
                 "{" +
-                "\"APPRV_DT\":" + "\"" + APPRV_DT + ", " +
-                "\"APPRV_NO\":" + "\"" + APPRV_NO + ", " +
-                "\"AMT\":" + "\"" + AMT   +
-                "\"APL_CNT\":" + "\"" + APL_CNT  +
-                "\"APV_CNT\":" + "\"" + APV_CNT +
+                "\"APPRV_DT\":" + "\"" + APPRV_DT + "\", " +
+                "\"APPRV_NO\":" + "\"" + APPRV_NO + "\", " +
+                "\"AMT\":" + "\"" + AMT + "\", " +
+                "\"APL_CNT\":" + "\"" + APL_CNT + "\", " +
+                "\"APV_CNT\":" + "\"" + APV_CNT + "\"" +
                 "}";
     }
 }

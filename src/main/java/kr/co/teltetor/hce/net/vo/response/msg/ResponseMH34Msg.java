@@ -105,11 +105,11 @@ public class ResponseMH34Msg extends ResMsgBody {
     public String toString() {
         return getClass().getSimpleName() +
                 "{" +
-                "\"APPRV_DT\":" + "\"" + APPRV_DT + ", " +
-                "\"APPRV_NO\":" + "\"" + APPRV_NO + ", " +
-                "\"AMT\":" + "\"" + AMT +
-                "\"APL_CNT\":" + "\"" + APL_CNT +
-                "\"APV_CNT\":" + "\"" + APV_CNT +
+                "\"APPRV_DT\":" + "\"" + APPRV_DT + "\", " +
+                "\"APPRV_NO\":" + "\"" + APPRV_NO + "\", " +
+                "\"AMT\":" + "\"" + AMT + "\", " +
+                "\"APL_CNT\":" + "\"" + APL_CNT + "\", " +
+                "\"APV_CNT\":" + "\"" + APV_CNT + "\"" +
                 "}";
     }
 }
