@@ -67,9 +67,9 @@ public class ResponseMH32Msg extends ResMsgBody {
 
         APPRV_DT = in.readString();
         APPRV_NO = in.readString();
-        AMT = in.readLong();
-        APL_CNT = in.readLong();
-        APV_CNT = in.readLong();
+        AMT = (Long) in.readValue(Long.class.getClassLoader());
+        APL_CNT = (Long) in.readValue(Long.class.getClassLoader());
+        APV_CNT = (Long) in.readValue(Long.class.getClassLoader());
         CARD_ID = in.readString();
         CARD_ST = in.readString();
         TYPE_EP = in.readString();
@@ -100,7 +100,7 @@ public class ResponseMH32Msg extends ResMsgBody {
         REC_CNT = in.readString();
         MLG_AUTO_CHRG_FLG = in.readString();
         SHCARD_EVT = in.readString();
-        INC_APV_CNT = in.readLong();
+        INC_APV_CNT = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ResponseMH32Msg> CREATOR = new Parcelable.Creator<ResponseMH32Msg>() {
@@ -213,13 +213,13 @@ public class ResponseMH32Msg extends ResMsgBody {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // AMT, APL_CNT, APV_CNT and INC_APV_CNT are unboxed by writeLong, so all four must be
-        // non-null before writing.
+        // AMT, APL_CNT, APV_CNT and INC_APV_CNT are written with writeValue, so any of them may
+        // be null.
         dest.writeString(APPRV_DT);
         dest.writeString(APPRV_NO);
-        dest.writeLong(AMT);
-        dest.writeLong(APL_CNT);
-        dest.writeLong(APV_CNT);
+        dest.writeValue(AMT);
+        dest.writeValue(APL_CNT);
+        dest.writeValue(APV_CNT);
 
         dest.writeString(CARD_ID);
         dest.writeString(CARD_ST);
@@ -249,8 +249,8 @@ public class ResponseMH32Msg extends ResMsgBody {
         dest.writeString(REC_CNT);
         dest.writeString(MLG_AUTO_CHRG_FLG);
         dest.writeString(SHCARD_EVT);
-        // INC_APV_CNT stays last, which matches the final readLong in the Parcel constructor.
-        dest.writeLong(INC_APV_CNT);
+        // INC_APV_CNT stays last, which matches the final readValue in the Parcel constructor.
+        dest.writeValue(INC_APV_CNT);
     }
 
     @Override
