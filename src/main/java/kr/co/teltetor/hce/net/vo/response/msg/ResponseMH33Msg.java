@@ -105,12 +105,11 @@ public class ResponseMH33Msg extends ResMsgBody {
     public String toString() {
         return getClass().getSimpleName() +
                 "{" +
-                "\"APPRV_DT\":" + "\"" + CMPY_CD + ", " +
-                "\"APPRV_NO\":" + "\"" + CMPY_NM + ", " +
-                "\"AMT\":" + "\"" + APL_AMT +
-                "\"AMT\":" + "\"" + APL_CNT +
-                "\"APL_CNT\":" + "\"" + APL_CNT +
-                "\"APV_CNT\":" + "\"" + APV_CNT +
+                "\"CMPY_CD\":" + "\"" + CMPY_CD + "\", " +
+                "\"CMPY_NM\":" + "\"" + CMPY_NM + "\", " +
+                "\"APL_AMT\":" + "\"" + APL_AMT + "\", " +
+                "\"APL_CNT\":" + "\"" + APL_CNT + "\", " +
+                "\"APV_CNT\":" + "\"" + APV_CNT + "\"" +
                 "}";
     }
 }
