@@ -518,7 +518,7 @@ public class ResponseMH35Msg extends ResMsgBody
         builder.append("{");
         builder.append("\"CARD_ID\":");
         builder.append("\"" + CARD_ID + "\"");
-        builder.append(", \"\"CARD_ST\":");
+        builder.append(", \"CARD_ST\":");
         builder.append("\"" + CARD_ST + "\"");        
         builder.append(", \"TYPE_EP\":");
         builder.append("\"" + TYPE_EP + "\"");        
