@@ -116,10 +116,10 @@ public class ResponseMH36Msg extends ResMsgBody
         builder.append("{");
         builder.append("\"CARD_ID\":");
         builder.append("\"" + CARD_ID + "\"");
-        builder.append(", \"\"CARD_ST\":");
+        builder.append(", \"CARD_ST\":");
         builder.append("\"" + CARD_ST + "\"");        
         builder.append(", \"VC_EXIST\":");
-        builder.append("\"" + VC_EXIST + "}");
+        builder.append("\"" + VC_EXIST + "\"}");
  
         return builder.toString();
     }
