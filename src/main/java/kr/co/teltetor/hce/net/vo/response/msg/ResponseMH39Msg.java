@@ -335,13 +335,13 @@ public class ResponseMH39Msg  extends ResMsgBody {
     @Override
     public String toString() {
         // Fields that are null appear as the text "null".
-        return this.getClass().getSimpleName() + "{\"CARD_ID\":\"" +  CARD_ID + "\", \"\"CARD_ST\":\"" +  CARD_ST + "\", \"TYPE_EP\":\"" + TYPE_EP +
+        return this.getClass().getSimpleName() + "{\"CARD_ID\":\"" +  CARD_ID + "\", \"CARD_ST\":\"" +  CARD_ST + "\", \"TYPE_EP\":\"" + TYPE_EP +
                 "\", \"ALG_EP\":\"" + ALG_EP + "\", \"VK_EP\":\"" +  VK_EP + "\", \"ID_CENTER\":\"" + ID_CENTER +
                 "\", \"ID_EP\":\"" + ID_EP + "\", \"ID_TR\":\"" + ID_TR + "\", \"DISS\":\"" + DISS +
                 "\", \"DEXP\":\"" + DEXP + "\", \"TYPE_HOLDER\":\"" + TYPE_HOLDER + "\", \"BAL_MAX\":\"" + BAL_MAX +
                 "\", \"M_MAX\":\"" + M_MAX + "\", \"M_AL\":\"" + M_AL + "\", \"BAL_AL\":\"" + BAL_AL +
                 "\", \"DISRATE\":\"" + DISRATE + "\", \"BALANCE_FILE\":\"" + BALANCE_FILE + "\", \"NT_EP\":\"" + NT_EP +
-                "\", \"ENC_KDP\":\"" + ENC_KDP + "\", \"REC_CNT\":\"" + REC_CNT + "\"MLG_AUTO_CHRG_FLG\":\"" + MLG_AUTO_CHRG_FLG 
-                + "\"SHCARD_EVT\":\"" + SHCARD_EVT + "}";
+                "\", \"ENC_KDP\":\"" + ENC_KDP + "\", \"REC_CNT\":\"" + REC_CNT + "\", \"MLG_AUTO_CHRG_FLG\":\"" + MLG_AUTO_CHRG_FLG 
+                + "\", \"SHCARD_EVT\":\"" + SHCARD_EVT + "\"}";
     }
 }
