@@ -303,7 +303,7 @@ public class ResponseMH94Msg extends ResMsgBody{
 				.append("\"DSTB_PCT\":\"").append(DSTB_PCT).append(", ")
 				.append("\"ETC_AMT\":\"").append(ETC_AMT).append(", ")
 				.append("\"ETC_PCT\":\"").append(ETC_PCT).append(", ")
-				.append("\"TOT_REF_AMT\":\"").append(TOT_REF_AMT)
+				.append("\"TOT_REF_AMT\":\"").append(TOT_REF_AMT).append(", ")
 				.append("\"NORMAL_CHARGE_AMT\":\"").append(NORMAL_CHARGE_AMT).append(", ")
 				.append("\"NORMAL_CHARGE_PCT\":\"").append(NORMAL_CHARGE_PCT).append(", ")
 				.append("\"COUPON_CHARGE_AMT\":\"").append(COUPON_CHARGE_AMT).append(", ")
