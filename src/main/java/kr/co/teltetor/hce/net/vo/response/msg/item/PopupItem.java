@@ -42,7 +42,8 @@ public class PopupItem implements Parcelable {
 	}
 	
     /**
-     * Reads a long, three strings, then two ints, in the same order writeToParcel writes them.
+     * Reads a long, three strings, two ints, a string, then an int for CHECK, in the same order
+     * writeToParcel writes them.
      */
     public PopupItem(Parcel in) {
     	this.POPUP_ID = in.readLong();
@@ -51,6 +52,8 @@ public class PopupItem implements Parcelable {
         this.DESCRIPTION = in.readString();
         this.VIEW = in.readInt();
         this.ATTRIBUTE = in.readInt();
+        this.DATE = in.readString();
+        this.CHECK = in.readInt() != 0;
     }
     
 	public long getPOPUP_ID() { return POPUP_ID; }
@@ -110,6 +113,8 @@ public class PopupItem implements Parcelable {
         dest.writeString(DESCRIPTION);
         dest.writeInt(VIEW);
         dest.writeInt(ATTRIBUTE);
+        dest.writeString(DATE);
+        dest.writeInt(CHECK ? 1 : 0);
     }
 
     @Override
