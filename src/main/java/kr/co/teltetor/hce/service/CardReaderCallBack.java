@@ -68,6 +68,7 @@ public class CardReaderCallBack implements NfcAdapter.ReaderCallback {
             } catch (IOException e) {
                 Logger.e(TAG, e.getMessage());
                 Logger.e(TAG, "[onTagDiscovered] IOException:" + e.getCause());
+                completeFlag = false;
                 mCardReaderListener.get().onCardReaderConnected(false);
             }
         }
