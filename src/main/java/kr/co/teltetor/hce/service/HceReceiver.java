@@ -35,6 +35,10 @@ public class HceReceiver extends BroadcastReceiver {
 		if("removeAidsForService".equals(retDtl)){
 			myComponentName = new ComponentName(context, ApduService.class);
 			nfcAdapter      = NfcAdapter.getDefaultAdapter(context);
+			if (nfcAdapter == null) {
+				Logger.d(TAG, "NFC adapter not available");
+				return;
+			}
 			cardEmulation   = CardEmulation.getInstance(nfcAdapter);
 			aidStat         = cardEmulation.removeAidsForService(myComponentName, "other");
 			Logger.d(TAG, "removeAidsForService : " + aidStat);
