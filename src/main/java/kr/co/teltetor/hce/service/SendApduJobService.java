@@ -58,6 +58,7 @@ public class SendApduJobService extends JobService {
     sendSchedulerTask SendScheduler;
     private static long mLastClickTime = 0;
     private int type;
+    private volatile boolean replyPending = false;
 
     /**
      * This in-flight map is shared with SendApduService and keyed by the sent row's REG_DT
@@ -134,8 +135,10 @@ public class SendApduJobService extends JobService {
         //post
         @Override
         protected void onPostExecute(Void unused) {
-            Logger.d(TAG,"[JobScheduler - jobFinished]");
-            jobFinished(jobParameters, false);
+            if (!replyPending) {
+                Logger.d(TAG,"[JobScheduler - jobFinished]");
+                jobFinished(jobParameters, false);
+            }
             super.onPostExecute(unused);
         }
     }
@@ -201,9 +204,10 @@ public class SendApduJobService extends JobService {
         // True when the row being sent is the last one pending.
         isLast = transactionApdus.size() == 1;
         date = DateUtil.format("yyyyMMddHHmmss", Long.parseLong(transactionApdus.get(0).getREG_DT()));
-        // Marks this send as in flight. The onReceived and onFailed paths remove the mark, but
-        // onCancelled does not.
+        // Marks this send as in flight. The onReceived, onFailed and onCancelled paths remove the
+        // mark.
         tempSendApdu.putIfAbsent(date, date);
+        replyPending = true;
 
         ApiManager apiManager = (ApiManager) RailPlusHce.getInstance(getApplicationContext()).getManagerController().getManager("IDX_MGR_API");
         apiManager.requestMH21(
@@ -326,6 +330,7 @@ public class SendApduJobService extends JobService {
                 }
 
                 tempSendApdu.remove(date);
+                endReply();
                 return;
             }
 
@@ -373,6 +378,7 @@ public class SendApduJobService extends JobService {
                         reqMH24(responseMH21Msg.getNT_EP());
                         removeApdu(apduCommands.size());
                         tempSendApdu.remove(date);
+                        endReply();
                         return;
                     }
                 }
@@ -457,7 +463,11 @@ public class SendApduJobService extends JobService {
                 @Override
                 public void run() {
                     Logger.d(TAG, ">> processCommandApdu 3");
+                    replyPending = false;
                     processCommandApdu();
+                    if (!replyPending) {
+                        jobFinished(jobParameters, false);
+                    }
                 }
             });
         }
@@ -481,13 +491,20 @@ public class SendApduJobService extends JobService {
             }
 
             tempSendApdu.remove(date);
+            endReply();
         }
 
         @Override
         public void onCancelled() {
-
+            tempSendApdu.remove(date);
+            endReply();
         }
     };
+
+    private void endReply() {
+        replyPending = false;
+        jobFinished(jobParameters, false);
+    }
 
     /**
      * Deletes the stored row whose REG_DT matches the first fetched transaction, which is the one

@@ -491,7 +491,7 @@ public class SendApduService extends Service {
 
         @Override
         public void onCancelled() {
-
+            tempSendApdu.remove(date);
         }
     };
 

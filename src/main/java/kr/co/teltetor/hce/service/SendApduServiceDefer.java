@@ -427,6 +427,7 @@ public class SendApduServiceDefer extends Service {
 
         @Override
         public void onCancelled() {
+            tempSendApdu.remove(date);
         }
 
         @Override
