@@ -99,8 +99,9 @@ public class SendApduService extends Service {
                     @Override
                     public void run() {
                         // A network change means no reader is waiting, so failure paths send
-                        // nothing to a reader and keep the record queued.
-                        sendToReader = false;
+                        // nothing to a reader and keep the record queued. A send in flight keeps
+                        // its reader.
+                        if (tempSendApdu.isEmpty()) sendToReader = false;
                         processCommandApdu();
                     }
                 });
@@ -227,6 +228,7 @@ public class SendApduService extends Service {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(networkConnectReceiver);
         super.onDestroy();
     }
 

@@ -88,7 +88,7 @@ public class SendApduServiceDefer extends Service {
                 sendHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        sendToReader = false;
+                        if (tempSendApdu.isEmpty()) sendToReader = false;
                         processLimitAmountAuto();
                     }
                 });
@@ -120,7 +120,7 @@ public class SendApduServiceDefer extends Service {
                         sendHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                sendToReader = false;
+                                if (tempSendApdu.isEmpty()) sendToReader = false;
                                 processLimitAmountAuto();
                             }
                         });
@@ -163,6 +163,8 @@ public class SendApduServiceDefer extends Service {
 
     @Override
     public void onDestroy() {
+        cancelTimer();
+        getApplicationContext().unregisterReceiver(networkConnectReceiver);
         super.onDestroy();
     }
 
