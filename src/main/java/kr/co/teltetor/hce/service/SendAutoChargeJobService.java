@@ -59,6 +59,8 @@ public class SendAutoChargeJobService extends JobService {
     }
 
     private class sendSchedulerTask extends AsyncTask<Void, Void, Void> {
+        private boolean chargeRequested;
+
         @Override
         protected Void doInBackground(Void... params) {
             synchronized (this) {
@@ -113,19 +115,21 @@ public class SendAutoChargeJobService extends JobService {
                                                     // within the next 5 s therefore takes the reschedule
                                                     // branch instead of sending again.
                                                     PreferenceManager.setKeyScheduleSynchronizedTime(context, System.currentTimeMillis());
+                                                    chargeRequested = true;
                                                     RailPlusHce.getInstance(context).requestMH108(RailPlusHce.getInstance(context).getCardId(), new OnRequestListener() {
                                                         @Override
                                                         public void onSuccess(Object object) {
-                                                            Logger.d(TAG, "[onSuccess] result -> " + object.toString());
+                                                            Logger.d(TAG, "[onSuccess] result -> " + object);
                                                             if (object != null && object instanceof ResponseMH108Msg) {
                                                                 ResponseMH108Msg responseMessage = (ResponseMH108Msg) object;
                                                                 context.sendBroadcast(new Intent("INTENT_KEY_REFRESH_CARD_VIEW"));
-                                                                jobFinished(jobParameters, false);
                                                             }
+                                                            jobFinished(jobParameters, false);
                                                         }
 
                                                         @Override
                                                         public void onFail(Object object) {
+                                                            jobFinished(jobParameters, false);
                                                         }
                                                     });
                                                 }else{
@@ -158,7 +162,9 @@ public class SendAutoChargeJobService extends JobService {
 
         @Override
         protected void onPostExecute(Void result) {
-            jobFinished(jobParameters, false);
+            if (!chargeRequested) {
+                jobFinished(jobParameters, false);
+            }
             super.onPostExecute(result);
         }
     }
