@@ -90,6 +90,7 @@ public class SendJobService extends JobService {
                     if(RailPlusHce.getInstance(context).getCardInfoFile()!=null){
                         TimeZone seoulTZ = TimeZone.getTimeZone("Asia/Seoul");
                         DateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.KOREA);
+                        df.setTimeZone(seoulTZ);
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeZone(seoulTZ);
                         // currentDate is yyyyMMdd in Seoul time. The dates stored by
