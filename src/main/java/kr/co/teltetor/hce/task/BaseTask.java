@@ -37,9 +37,9 @@ public abstract class BaseTask<T> extends AsyncTask<String, String, T> {
 
 		if (this.listener != null) {
 			if (this.listener == listener) {
-				result = false;
-			} else {
 				result = true;
+			} else {
+				result = false;
 			}
 		} else {
 			result = false;
@@ -96,8 +96,10 @@ public abstract class BaseTask<T> extends AsyncTask<String, String, T> {
     		try {
     			result = doTask(params);
 			} catch (RuntimeException e) {
+				this.e = e;
 				Logger.d(TAG, "RuntimeException =[" + e.getMessage() + "]");
 			} catch (Exception e) {
+				this.e = e;
 				Logger.d(TAG, "Exception =[" + e.getMessage() + "]");
 			}
     	}
