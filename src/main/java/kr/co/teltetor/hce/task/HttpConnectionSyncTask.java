@@ -98,7 +98,8 @@ public class HttpConnectionSyncTask
 					{
 						// Only the host of Environment.SERVER_URL passes. Any other host name fails
 						// the handshake, even one the certificate covers. The comparison ignores case.
-						if (hostname.equalsIgnoreCase(URI.create(Environment.SERVER_URL).getHost()))
+						if (hostname.equalsIgnoreCase(URI.create(Environment.SERVER_URL).getHost())
+								&& HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session))
 						{
 							return true;
 

@@ -157,7 +157,8 @@ public class HttpConnectionTask extends BaseTask<ResponseMessage>
 					{
 						// Only the host of Environment.SERVER_URL passes, compared without case.
 						// Every other host aborts the handshake.
-						if (hostname.equalsIgnoreCase(URI.create(Environment.SERVER_URL).getHost()))
+						if (hostname.equalsIgnoreCase(URI.create(Environment.SERVER_URL).getHost())
+								&& HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session))
 						{
 							return true;
 
