@@ -82,8 +82,9 @@ public class HttpConnectionSyncTask
 			// A chunk length of 0 lets HttpURLConnection pick its default chunk size, so the body
 			// is streamed without a Content-Length.
 			urlConnection.setChunkedStreamingMode(0);
-			// 15000 ms limits only the connect phase. No read timeout is set here.
+			// 15000 ms limits both the connect phase and reading the response.
 			urlConnection.setConnectTimeout(CONN_TIMEOUT);
+			urlConnection.setReadTimeout(CONN_TIMEOUT);
 			urlConnection.setRequestProperty("Accept", "application/json;charset=utf-8");
 			urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
 

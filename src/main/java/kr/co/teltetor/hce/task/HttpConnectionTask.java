@@ -140,8 +140,9 @@ public class HttpConnectionTask extends BaseTask<ResponseMessage>
 			// A chunk length of 0 selects the default chunk size, so no Content-Length header is
 			// sent.
 			urlConnection.setChunkedStreamingMode(0);
-			// Applies to connecting only. Reading the response has no timeout set here.
+			// Applies to both connecting and reading the response.
 			urlConnection.setConnectTimeout(CONN_TIMEOUT);
+			urlConnection.setReadTimeout(CONN_TIMEOUT);
 			urlConnection.setRequestProperty("Accept", "application/json;charset=utf-8");
 			urlConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=utf-8");
 
