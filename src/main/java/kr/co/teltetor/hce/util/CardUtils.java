@@ -12,7 +12,7 @@ public class CardUtils {
         } else if (length < 0x100) {
             resultLength += "81" + String.format("%02X", length);
         } else if (length < 0x10000) {
-            resultLength += "82" + String.format("%02X", length >> 8) + String.format("%02X", length);
+            resultLength += "82" + String.format("%02X", length >> 8) + String.format("%02X", length & 0xFF);
         } else {
             return resultTlv;
         }
