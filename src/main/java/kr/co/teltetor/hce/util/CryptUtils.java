@@ -130,7 +130,7 @@ public class CryptUtils {
     public static String remove80Padding (String str)
     {
         int  len1 = str.lastIndexOf("80");
-        if ( len1 > 0 ) {
+        if ( len1 >= 0 ) {
             return str.substring (0, len1);
         } else {
             return str;
@@ -244,7 +244,10 @@ public class CryptUtils {
     {
 
         String sRet;
-        int nPos = str.indexOf("20");
+        int nPos = str.length();
+        while ( nPos >= 2 && str.startsWith("20", nPos - 2) ) {
+            nPos -= 2;
+        }
 
         if ( nPos >= 0 ) {
             sRet =  str.substring (0, nPos);
