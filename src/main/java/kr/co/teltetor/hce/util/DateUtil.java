@@ -165,11 +165,11 @@ public class DateUtil {
             // 00시가 지났는지 체크
             Calendar cdate = new GregorianCalendar(Locale.KOREA);
             cdate.setTime(midnight);
-            date = cdate.get(cdate.DAY_OF_MONTH);
+            date = cdate.get(cdate.YEAR) * 1000 + cdate.get(cdate.DAY_OF_YEAR);
 
             Calendar cnowdate = new GregorianCalendar(Locale.KOREA);
             cnowdate.setTime(new Date());
-            nowdate = cnowdate.get(cnowdate.DAY_OF_MONTH);
+            nowdate = cnowdate.get(cnowdate.YEAR) * 1000 + cnowdate.get(cnowdate.DAY_OF_YEAR);
 
             if(date != nowdate)
                 isPassed = true;
