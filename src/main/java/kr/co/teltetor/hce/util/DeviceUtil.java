@@ -117,6 +117,12 @@ public class DeviceUtil {
 				} catch (ClassCastException e) {
 					Logger.d(TAG, "ClassCastException =[" + e.getMessage() + "]");
 				}
+			} else {
+				try {
+					imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+				} catch (SecurityException e) {
+					Logger.d(TAG, "SecurityException =[" + e.getMessage() + "]");
+				}
 			}
 		} else {
 			imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
@@ -129,7 +135,11 @@ public class DeviceUtil {
 		switch (requestCode){
 			case REQUEST_READ_PHONE_STATE_PERMISSION:
 				if ( grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {//Permission Granted
-					imei = ((TelephonyManager) Logger.context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+					try {
+						imei = ((TelephonyManager) Logger.context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+					} catch (SecurityException e) {
+						Logger.d(TAG, "SecurityException =[" + e.getMessage() + "]");
+					}
 				}
 				break;
 		}
@@ -273,6 +283,7 @@ public class DeviceUtil {
 	}
 
 	public static void checkDefaultApp(Context context) {
+		if (NfcAdapter.getDefaultAdapter(context) == null ) return;
 		CardEmulation cardEmul = CardEmulation.getInstance(NfcAdapter.getDefaultAdapter(context));
 		ComponentName cn = new ComponentName(context, ApduService.class.getCanonicalName());
 		boolean isDefault = cardEmul.isDefaultServiceForCategory(cn, CardEmulation.CATEGORY_PAYMENT);
