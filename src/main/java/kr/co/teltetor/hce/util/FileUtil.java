@@ -120,7 +120,7 @@ public class FileUtil {
 
 		try {
 			byte[] encData = encrypt(context, data.getBytes("UTF-8"));
-			encStr = HexUtil.toHexString(encData);
+			return HexUtil.toHexString(encData);
 		} catch (UnsupportedEncodingException e) {
 			System.out.println("UnsupportedEncodingException occured");
 		} catch(NumberFormatException ne) {
@@ -128,7 +128,7 @@ public class FileUtil {
 		} catch (Exception e) {
 			System.out.println("Exception occured");
 		}
-		return encStr;
+		return null;
 	}
 
 	public static String decString(Context context, String data) {
