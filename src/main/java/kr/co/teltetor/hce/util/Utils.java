@@ -173,18 +173,22 @@ public class Utils {
         try {
 
             // Validates that every part is numeric
-            splitParseInt(currentVer, delimiter);
-            splitParseInt(newVer, delimiter);
+            int[] currentParts = splitParseInt(currentVer, delimiter);
+            int[] newParts = splitParseInt(newVer, delimiter);
 
             // Every character listed in the delimiter acts as a separator, and inside brackets a
-            // "." is taken literally. The parts are joined, not compared one by one. For example,
-            // "1.2.3" against "1.3.0" becomes 123 < 130, which gives true.
-            currentVer = currentVer.replaceAll("[" + delimiter + "]", "");
-            newVer = newVer.replaceAll("[" + delimiter + "]", "");
+            // "." is taken literally. The parts are compared one by one, and a missing part counts
+            // as 0. For example, "1.2.3" against "1.3.0" gives true.
+            for (int i = 0; i < Math.max(currentParts.length, newParts.length); i++) {
+                int currentPart = i < currentParts.length ? currentParts[i] : 0;
+                int newPart = i < newParts.length ? newParts[i] : 0;
+                if (currentPart != newPart)
+                    return currentPart < newPart;
+            }
 
-            // Versions whose joined digits exceed the int range throw NumberFormatException, so
+            // A part that is not numeric or exceeds the int range throws NumberFormatException, so
             // the method returns false.
-            return Integer.parseInt(currentVer) < Integer.parseInt(newVer);
+            return false;
         } catch (NumberFormatException e) {
             Logger.exception(e);
         }
