@@ -14,7 +14,7 @@ public class TLVUtils {
     private static String find(String tag, String tlv) {
         while (tlv.length() >= 4) {
             String t = TLVParser.getTag(tlv);
-            // TLVParser marks a tag it cannot read with text ("No Tag", "(Error! ...)"); stop there.
+            // TLVParser marks a tag it cannot read with text ("(Error! ...)"); stop there.
             if (t.indexOf(' ') >= 0) return null;
             String l = TLVParser.getLength(tlv, t);
             String v = TLVParser.getValue(tlv, t, l);

@@ -34,7 +34,7 @@ public class TLVParser {
         String result = "";
 
         if ((HexUtil.hexToByte(tlv.substring(0, 2)) & 0x1F) == 0x00) {
-            result += "" + "No Tag";
+            result += "" + tlv.substring(0, 2);
             return result;
             // ※Tag의 값이 xxx1 1111 일때
         } else if ((HexUtil.hexToByte(tlv.substring(0, 2)) & 0x1F) == 0x1F) {
