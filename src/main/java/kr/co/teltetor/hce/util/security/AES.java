@@ -58,7 +58,7 @@ public class AES implements ICipher {
 
     @Override
     public Object doEncoder(byte[] by, String key) throws Exception {
-        return encrypt(by, KeyString);
+        return encrypt(by, key);
     }
 
     /*
@@ -116,9 +116,9 @@ public class AES implements ICipher {
      * @return 복호화된 바이트 배열
      */
     private byte[] decrypt(byte[] b, String key) throws Exception {
-        IvParameterSpec ivSpec = new IvParameterSpec(IV.getBytes());
+        IvParameterSpec ivSpec = new IvParameterSpec(ByteUtil.toBytesFromHexString(IV));
         Cipher cipher = Cipher.getInstance(ENC_FORMAT);
-        byte[] by_key = key.getBytes();
+        byte[] by_key = ByteUtil.toBytesFromHexString(key);
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(by_key, "AES"), ivSpec);
 
         return cipher.doFinal(b);
@@ -192,8 +192,10 @@ public class AES implements ICipher {
             copy(in, cos);
         } catch (FileNotFoundException e) {
             System.out.println("FileNotFoundException occured");
+            throw new RuntimeException(e);
         } catch (Exception e) {
             System.out.println("Exception occured");
+            throw new RuntimeException(e);
         } finally {
             if (cos != null) {
                 try {
@@ -218,10 +220,13 @@ public class AES implements ICipher {
             copy(cis, bos);
         } catch (FileNotFoundException e) {
             System.out.println("FileNotFoundException occured");
+            throw e;
         } catch (IOException e) {
             System.out.println("IOException occured");
+            throw e;
         } catch (Exception e) {
             System.out.println("Exception occured");
+            throw e;
         } finally {
             if (cis != null) {
                 cis.close();
@@ -244,8 +249,10 @@ public class AES implements ICipher {
             copy(cis, bos);
         } catch (FileNotFoundException e) {
             System.out.println("FileNotFoundException occured");
+            throw e;
         } catch (Exception e) {
             System.out.println("Exception occured");
+            throw e;
         } finally {
             if (cis != null) {
                 cis.close();
