@@ -66,7 +66,7 @@ public class Base64 implements ICipher {
 
         } catch (Exception e) {
             System.out.println("Exception occured");
-            return null;
+            throw new IllegalStateException("Base64 encoding failed", e);
         }
     }
 
@@ -90,7 +90,7 @@ public class Base64 implements ICipher {
 
         } catch (Exception e) {
             System.out.println("Exception occured");
-            return null;
+            throw new IllegalStateException("Base64 decoding failed", e);
         }
     }
 }
