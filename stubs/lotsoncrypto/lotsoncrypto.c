@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's native crypto library "lotsoncrypto" (liblotsoncrypto.so), which
  * kr.co.teltetor.crypto.LotsCrypto loads. The real library is not available; this stand-in
- * implements its 13 JNI functions after the stand-in contract (crypto-contract.md section 6),
+ * implements its 13 JNI functions after the stand-in contract,
  * not the real algorithm:
  *  - SHA-256 / HMAC-SHA256 (no external libraries);
  *  - DB and section data: deterministic SIV-style HMAC-CTR seal/open, uppercase hex;

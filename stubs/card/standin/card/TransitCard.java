@@ -1,8 +1,7 @@
 /*
  * Stand-in: a physical prepaid transit card (contactless, ISO-DEP) as the library's reader mode
  * (service/CardReaderCallBack) talks to it. Not the real card's applet: it answers the commands
- * that code sends, with the layouts the library reads (server-contract.md section 4.1 for the
- * card-info file, hce-flow.md section 4 for the sessions), computed from the card's own state.
+ * that code sends, with the layouts the library reads, computed from the card's own state.
  *
  * Applications: only the purse ADF D410000029000001. SELECT of it answers the FCI
  * 6F{84 AID, A5{BF0C <card-info file, 50 bytes>}} 9000; any other AID answers 6A82 (not found).
@@ -16,7 +15,7 @@
  *                     -> BAL_EP_AFTER(4) SIGN3(4) 9000; the balance goes up by MLDA and NT_EP by 1.
  *                     9103 without an INITIALIZE EP just before, 910F when SIGN2 is wrong.
  *
- * Load signatures (stand-in contract, crypto-contract.md section 6: sig() and the card key KDP
+ * Load signatures (stand-in contract: sig() and the card key KDP
  * derived from ISSUER_MASTER and ID_EP, with the load labels L1/L2/L3):
  *   SIGN1 = sig(KDP, "L1", C1 || MLDA)
  *   SIGN2 = sig(KDP, "L2", C1 || MLDA || ID_LSAMCENTER || ID_LSAM || NT_LSAM || DATE)

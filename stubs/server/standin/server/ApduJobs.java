@@ -1,7 +1,7 @@
 /*
  * Stand-in: the card issuer's side of the HCE transaction sync: MH21 (api/hce/request, one terminal
  * command the phone queued) and MH24 (api/hce/cancel). Not the real issuer's protocol or keys; it
- * follows the stand-in contract (crypto-contract.md section 6: the card key KDP derived from
+ * follows the stand-in contract (the card key KDP derived from
  * ISSUER_MASTER and ID_EP, 4-byte signatures sig(KDP, label, data)) and computes every answer from
  * the command and the device's card in State.
  *

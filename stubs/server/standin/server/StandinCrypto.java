@@ -1,7 +1,7 @@
 /*
  * Stand-in: Java twin of the stand-in for the device's native crypto library (lotsoncrypto,
  * stubs/lotsoncrypto/lotsoncrypto.c). It is not the real library's algorithm; it follows the
- * stand-in contract (crypto-contract.md section 6): HMAC-SHA256, SIV-style HMAC-CTR seal/open,
+ * stand-in contract: HMAC-SHA256, SIV-style HMAC-CTR seal/open,
  * keys derived from APP_SECRET, card key KDP from ISSUER_MASTER, 4-byte signatures.
  * Used by the back-end stand-in (message bodies, ENC_KDP, online signatures) and by the
  * terminal stand-in (SIGN1/SIGN3 checks, SIGN2).

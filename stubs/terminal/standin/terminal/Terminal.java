@@ -2,11 +2,10 @@
  * Stand-in: the transit terminal (fare reader) that talks to the phone over NFC. On a device the
  * reader's field makes Android call ApduService.processCommandApdu with each command APDU; here the
  * caller hands the terminal a function that passes the bytes to the service and returns its answer.
- * The terminal's secure module (PSAM) is played with the stand-in keys of the crypto stand-in
- * (crypto-contract.md section 6): the card key KDP is derived from the card's ID_EP, SIGN1 and SIGN3
- * are checked and SIGN2 is made with StandinCrypto.sig. The sessions are those the card code
- * answers (hce-flow.md section 4): read the balance, pay a fare offline, repurchase after a lost
- * answer. It is not a real terminal's protocol or key scheme.
+ * The terminal's secure module (PSAM) is played with the stand-in keys of the crypto stand-in:
+ * the card key KDP is derived from the card's ID_EP, SIGN1 and SIGN3 are checked and SIGN2 is
+ * made with StandinCrypto.sig. The sessions are those the card code answers: read the balance,
+ * pay a fare offline, repurchase after a lost answer. It is not a real terminal's protocol or key scheme.
  */
 package standin.terminal;
 

@@ -17,7 +17,7 @@ import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH86Msg;
 import kr.co.teltetor.hce.util.DeviceUtil;
 
 /**
- * J11 (app info, push, common codes, log upload) and J12 (terminate) through RailPlusHce against
+ * App info, push, common codes, log upload and terminate through RailPlusHce against
  * the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import standin.server.StandinCrypto;
 import standin.terminal.Terminal;
 
 /**
- * J17: the transactions the card answered itself (an offline purchase, J15) are uploaded as MH21 by
+ * The transactions the card answered itself (an offline purchase) are uploaded as MH21 by
  * SendApduService, started as the platform starts it: by the purchase itself, by job 1
  * (SendJobService) and by the network-change broadcast, and by SendApduServiceDefer as a host starts
  * it; the receivers start what their code starts.

@@ -29,7 +29,7 @@ import standin.server.StandinCrypto;
 import standin.terminal.Terminal;
 
 /**
- * J15: a terminal's offline session with the phone's card. ApduService and ExApduService are
+ * A terminal's offline session with the phone's card. ApduService and ExApduService are
  * created and called as the NFC stack does; the card is issued (MH11) and charged (MH71/MH72) by
  * the back-end stand-in; the terminal stand-in checks SIGN1/SIGN3 and makes SIGN2.
  */

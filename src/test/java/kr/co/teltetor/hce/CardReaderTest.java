@@ -26,7 +26,7 @@ import kr.co.teltetor.hce.service.CardReaderCallBack;
 import standin.card.ShadowCardIsoDep;
 import standin.card.TransitCard;
 
-/** J18: a physical transit card held to the phone in reader mode, read, and loaded through MH22/MH23. */
+/** A physical transit card held to the phone in reader mode, read, and loaded through MH22/MH23. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCardIsoDep.class)
 public class CardReaderTest extends HceTestBase {

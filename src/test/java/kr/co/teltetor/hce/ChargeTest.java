@@ -19,7 +19,7 @@ import standin.card.TransitCard;
 import standin.server.StandinCrypto;
 
 /**
- * J5 (charge and payment) through RailPlusHce against the back-end stand-in, whose billing takes
+ * Charge and payment through RailPlusHce against the back-end stand-in, whose billing takes
  * a payment only after the test's own approval.
  */
 @RunWith(RobolectricTestRunner.class)

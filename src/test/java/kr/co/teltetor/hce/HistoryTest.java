@@ -12,7 +12,7 @@ import java.util.Date;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH61Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH94Msg;
 
-/** J8 (usage history) through RailPlusHce against the back-end stand-in. */
+/** Usage history through RailPlusHce against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest extends HceTestBase {
 

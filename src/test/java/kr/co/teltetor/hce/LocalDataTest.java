@@ -38,7 +38,7 @@ import kr.co.teltetor.hce.service.SendApduService;
 import kr.co.teltetor.hce.service.SendJobService;
 
 /**
- * J1 (library start) and J4 (local card data), without a server: RailPlusHce as a host app calls
+ * Library start and local card data, without a server: RailPlusHce as a host app calls
  * it, on the SQL of res/values.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import kr.co.teltetor.hce.service.ApduService;
 import standin.terminal.Terminal;
 
 /**
- * J2 (membership and phone authentication) and J3 (card issue and life cycle) through RailPlusHce
+ * Membership and phone authentication, card issue and life cycle through RailPlusHce
  * against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

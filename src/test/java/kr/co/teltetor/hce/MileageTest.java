@@ -15,7 +15,7 @@ import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH92Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH93Msg;
 
 /**
- * J9 (mileage, coupons, gifts) through RailPlusHce against the back-end stand-in. A paid charge
+ * Mileage, coupons and gifts through RailPlusHce against the back-end stand-in. A paid charge
  * earns 1 % in mileage and a 500 coupon per 10,000 charged.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH97Msg;
 import kr.co.teltetor.hce.service.SendJobService;
 
 /**
- * J6 (postpay: virtual card, pre-approval and limit restore, deregistration, settlements) through
+ * Postpay (virtual card, pre-approval and limit restore, deregistration, settlements) through
  * RailPlusHce and SendJobService against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

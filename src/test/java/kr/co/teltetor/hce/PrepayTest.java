@@ -35,8 +35,8 @@ import standin.server.StandinCrypto;
 import standin.terminal.Terminal;
 
 /**
- * J13 (prepay cards and auto-charge) through RailPlusHce against the back-end stand-in. Arguments
- * go by position into the JSON fields named in the comments (server-contract §2.I).
+ * Prepay cards and auto-charge through RailPlusHce against the back-end stand-in. Arguments
+ * go by position into the JSON fields named in the comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrepayTest extends HceTestBase {

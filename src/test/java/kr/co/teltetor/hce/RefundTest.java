@@ -13,7 +13,7 @@ import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH84Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH85Msg;
 
 /**
- * J10 (online purchase, refund info, refund request and refund history) through RailPlusHce
+ * Online purchase, refund info, refund request and refund history through RailPlusHce
  * against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

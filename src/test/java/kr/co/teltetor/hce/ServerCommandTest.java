@@ -38,7 +38,7 @@ import standin.server.StandinCrypto;
 import standin.terminal.Terminal;
 
 /**
- * J16: commands the phone's card leaves to the server. A terminal talks to ApduService over the
+ * Commands the phone's card leaves to the server. A terminal talks to ApduService over the
  * binding the NFC stack uses; the phone queues the command, SendApduService (started as the
  * platform starts it) sends it as MH21, and the stand-in's answer reaches the terminal through
  * sendResponseApdu.

@@ -25,8 +25,8 @@ import kr.co.teltetor.hce.net.vo.response.msg.ResponseUB11Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseZP08Msg;
 
 /**
- * J14 (third-party pay) through RailPlusHce against the back-end stand-in, one test per family.
- * Arguments go by position into the JSON fields named in the comments (server-contract §2.J).
+ * Third-party pay through RailPlusHce against the back-end stand-in, one test per family.
+ * Arguments go by position into the JSON fields named in the comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyTest extends HceTestBase {

@@ -15,7 +15,7 @@ import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH36Msg;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH37Msg;
 
 /**
- * J7 (card transfer, former card, card switch, events) through RailPlusHce against the back-end
+ * Card transfer, former card, card switch and events through RailPlusHce against the back-end
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

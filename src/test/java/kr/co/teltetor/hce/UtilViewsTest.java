@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowBuild;
 import kr.co.dratelix.util.UtilActivity;
 import kr.co.teltetor.hce.manager.NfcViewManager;
 
-/** J19: the NFC antenna position of the phone's model, and UtilActivity's view. */
+/** The NFC antenna position of the phone's model, and UtilActivity's view. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilViewsTest {
 
