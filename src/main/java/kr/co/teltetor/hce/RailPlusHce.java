@@ -1886,7 +1886,7 @@ public class RailPlusHce {
 
 			CardBalanceItem item = new CardBalanceItem(rawBalance.substring(6), rawCshMil.substring(6));
 
-			String BAL_EP = (String) item.getData().get("BAL_EP");
+			String BAL_EP = item.getData().get("BAL_EP");
 			// BAL_EP is a hex string converted to int. For example, 0000C350 read as hex gives
 			// 50000.
 			return HexUtil.toInt(BAL_EP);
@@ -1914,7 +1914,7 @@ public class RailPlusHce {
 
 			CardBalanceItem item = new CardBalanceItem(rawBalance.substring(6), rawCshMil.substring(6));
 
-			String CSH_BAL_EP = (String) item.getData().get("CSH_BAL_EP");
+			String CSH_BAL_EP = item.getData().get("CSH_BAL_EP");
 			return HexUtil.toInt(CSH_BAL_EP);
 		}
 		return 0;
@@ -1938,7 +1938,7 @@ public class RailPlusHce {
 
 			CardBalanceItem item = new CardBalanceItem(rawBalance.substring(6), rawCshMil.substring(6));
 
-			String MIL_BAL_EP = (String) item.getData().get("MIL_BAL_EP");
+			String MIL_BAL_EP = item.getData().get("MIL_BAL_EP");
 			return HexUtil.toInt(MIL_BAL_EP);
 		}
 		return 0;

@@ -88,7 +88,7 @@ public class BaseManager {
         if (listener == null)
             return false;
         for (WeakReference<BaseTask<?>> taskRef : loaders) {
-            BaseTask<?> task = (BaseTask<?>) taskRef.get();
+            BaseTask<?> task = taskRef.get();
             if (task != null && task.equalsTask(listener)) {
                 if (!task.isDone()) {
                     return true;
@@ -106,7 +106,7 @@ public class BaseManager {
     public synchronized boolean isRunning() {
         // Collected tasks count as finished. This check does not prune the list.
         for (WeakReference<BaseTask<?>> taskRef : loaders) {
-            BaseTask<?> task = (BaseTask<?>) taskRef.get();
+            BaseTask<?> task = taskRef.get();
             if (task != null) {
                 if (!task.isDone()) {
                     return true;

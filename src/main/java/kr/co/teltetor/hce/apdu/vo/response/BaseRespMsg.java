@@ -171,7 +171,7 @@ public abstract class BaseRespMsg {
 	// them. A decrypted value shorter than six characters makes substring throw.
 	CardBalanceItem cardBalanceItem = new CardBalanceItem(BALANCE.substring(6), cshMil.substring(6));
 
-	return HexUtil.toInt((String) cardBalanceItem.getData().get("BAL_EP"));
+	return HexUtil.toInt(cardBalanceItem.getData().get("BAL_EP"));
     }
 
     protected int getBalanceAmt(CardBalance cardBalance) {
@@ -187,7 +187,7 @@ public abstract class BaseRespMsg {
 
 	CardBalanceItem cardBalanceItem = new CardBalanceItem(BALANCE.substring(6), cshMil.substring(6));
 
-	return HexUtil.toInt((String) cardBalanceItem.getData().get("AMT"));
+	return HexUtil.toInt(cardBalanceItem.getData().get("AMT"));
     }
 
     protected int getCshBalanceMoney(CardBalance cardBalance) {
@@ -203,7 +203,7 @@ public abstract class BaseRespMsg {
 
 	CardBalanceItem cardBalanceItem = new CardBalanceItem(BALANCE.substring(6), cshMil.substring(6));
 
-	return HexUtil.toInt((String) cardBalanceItem.getData().get("CSH_BAL_EP"));
+	return HexUtil.toInt(cardBalanceItem.getData().get("CSH_BAL_EP"));
     }
 
     protected int getMilBalanceMoney(CardBalance cardBalance) {
@@ -219,7 +219,7 @@ public abstract class BaseRespMsg {
 
 	CardBalanceItem cardBalanceItem = new CardBalanceItem(BALANCE.substring(6), cshMil.substring(6));
 
-	return HexUtil.toInt((String) cardBalanceItem.getData().get("MIL_BAL_EP"));
+	return HexUtil.toInt(cardBalanceItem.getData().get("MIL_BAL_EP"));
     }
 
     protected byte[] getRailPlusFCI() {

@@ -30,7 +30,7 @@ public class RequestMH01 extends BaseRequest {
 	@Override
 	protected void setBodyData(Object... objs) {
 
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 	
 		// If the body created for jobCode is not a RequestMH01Msg, no field is set and no error is
 		// raised.

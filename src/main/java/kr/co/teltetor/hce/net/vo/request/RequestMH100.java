@@ -31,7 +31,7 @@ public class RequestMH100 extends BaseRequest {
 	@Override
 	protected void setBodyData(Object... objs) {	// Request 전문 추가 변수
 		
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 	
 		// length is index 7 and orderIdx is index 8. Adding a parameter shifts every later index.
 		// A body of any other type leaves every field unset.

@@ -29,7 +29,7 @@ public class RequestMH101 extends BaseRequest {
 	@Override
 	protected void setBodyData(Object... objs) {
 		
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 
 		// Fields are set only when the body built for jobCode is a RequestMH101Msg. Otherwise the
 		// request goes out with its body untouched.

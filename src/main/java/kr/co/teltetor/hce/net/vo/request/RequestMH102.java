@@ -24,7 +24,7 @@ public class RequestMH102 extends BaseRequest {
 	
 	@Override
 	protected void setBodyData(Object... objs) {
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 
 		// A body of another type is left empty without any error.
 		if(body instanceof RequestMH102Msg){

@@ -25,7 +25,7 @@ public class RequestMH103 extends BaseRequest {
 	@Override
 	protected void setBodyData(Object... objs) {
 			
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 
 		// Position 3 goes to VCARD_HST_NO and position 4 to PRE_VRCRD. Nothing is set if the body
 		// is not a RequestMH103Msg.

@@ -25,7 +25,7 @@ public class RequestMH104 extends BaseRequest {
 	@Override
 	protected void setBodyData(Object... objs) {
 		
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 	
 		// preVrcrd is index 2 and cardNick is index 3. The body must be a RequestMH104Msg, or all
 		// fields stay unset.

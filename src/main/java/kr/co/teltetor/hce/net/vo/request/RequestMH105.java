@@ -25,7 +25,7 @@ public class RequestMH105 extends BaseRequest {
 
 	@Override
 	protected void setBodyData(Object... objs) {
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 
 		// If jobCode produced a different body type, idEp is silently not set.
 		if(body instanceof RequestMH105Msg){

@@ -24,7 +24,7 @@ public class RequestMH106 extends BaseRequest {
 
 	@Override
 	protected void setBodyData(Object... objs) {
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 
 		// minimumBanlance is index 2 and chargeAmount is index 3. A body of another type leaves
 		// them unset.

@@ -24,7 +24,7 @@ public class RequestMH107 extends BaseRequest {
 	
 	@Override
 	protected void setBodyData(Object... objs) {
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 
 		// Reordering the constructor arguments would shift these indices. A body that is not a
 		// RequestMH107Msg keeps all fields unset.

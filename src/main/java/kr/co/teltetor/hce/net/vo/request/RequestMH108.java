@@ -25,7 +25,7 @@ public class RequestMH108 extends BaseRequest {
 
 	@Override
 	protected void setBodyData(Object... objs) {
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 
 		// Nothing is set unless the body built for jobCode is a RequestMH108Msg.
 		if(body instanceof RequestMH108Msg){

@@ -27,7 +27,7 @@ public class RequestMH109 extends BaseRequest {
 	@Override
 	protected void setBodyData(Object... objs) {	// Request 전문 추가 변수
 		
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 	
 		// cardNick is index 8 here, not 9 as in RequestMH100. A body of another type leaves every
 		// field unset.

@@ -32,7 +32,7 @@ public class RequestMH11 extends BaseRequest {
 	@Override
 	protected void setBodyData(Object... objs) {
 		
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 
 		// The cast to String fails at runtime if a non-String value is passed. A body that is not
 		// a RequestMH11Msg is left unset.

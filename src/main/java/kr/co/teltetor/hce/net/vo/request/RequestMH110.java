@@ -28,7 +28,7 @@ public class RequestMH110 extends BaseRequest {
 	@Override
 	protected void setBodyData(Object... objs) {	// Request 전문 추가 변수
 		
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 	
 		// If jobCode yields another body type, ORDR_IDXX is silently not set.
 		if(body instanceof RequestMH110Msg){

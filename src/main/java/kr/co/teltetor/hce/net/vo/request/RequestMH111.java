@@ -28,7 +28,7 @@ public class RequestMH111 extends BaseRequest {
 	@Override
 	protected void setBodyData(Object... objs) {	// Request 전문 추가 변수
 		
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 	
 		// Both fields are set only when the body is a RequestMH111Msg. Otherwise the body is left
 		// unchanged.

@@ -27,7 +27,7 @@ public class RequestMH112 extends BaseRequest {
 	@Override
 	protected void setBodyData(Object... objs) {	// Request 전문 추가 변수
 		
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 	
 		// A body of another type keeps ID_EP unset, with no error.
 		if(body instanceof RequestMH112Msg){

@@ -24,7 +24,7 @@ public class RequestMH113 extends BaseRequest {
 	 
 	@Override 
 	protected void setBodyData(Object... objs) {
-		ReqMsgBody body = (ReqMsgBody)getMessage().getReqMessage().getBody();
+		ReqMsgBody body = getMessage().getReqMessage().getBody();
 
 		// Fields are set only for a RequestMH113Msg body. Any other type is left untouched.
 		if(body instanceof RequestMH113Msg){
