@@ -36,6 +36,7 @@ import kr.co.teltetor.hce.manager.CommandManager;
 import kr.co.teltetor.hce.manager.DBManager;
 import kr.co.teltetor.hce.manager.PreferenceManager;
 import kr.co.teltetor.hce.net.protocol.vo.ResponseMessage;
+import kr.co.teltetor.hce.net.protocol.vo.ResultCode;
 import kr.co.teltetor.hce.net.vo.request.msg.item.ApduLogItem;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseHeader;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH100Msg;
@@ -374,7 +375,7 @@ public class RailPlusHce {
 		apiManager.requestMH42(TR_ID, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH42Msg msg = (ResponseMH42Msg) responseVo
@@ -417,7 +418,7 @@ public class RailPlusHce {
 		apiManager.requestMH16(CARD_ID,PreferenceManager.getKeyCertSession(context),false,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH16Msg msg = (ResponseMH16Msg) responseVo.getBody();
@@ -455,7 +456,7 @@ public class RailPlusHce {
 		apiManager.requestMH16(CARD_ID,"11111111",true,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH16Msg msg = (ResponseMH16Msg) responseVo.getBody();
@@ -489,7 +490,7 @@ public class RailPlusHce {
 			public void onReceived(ResponseMessage responseVo) {
 				// The card state returned by the server is written locally before the listener
 				// runs, so a listener that reads getCardStatus sees the new CARD_ST.
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH17Msg msg = (ResponseMH17Msg) responseVo.getBody();
@@ -520,7 +521,7 @@ public class RailPlusHce {
 		apiManager.requestMH18(new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH18Msg msg = (ResponseMH18Msg) responseVo.getBody();
@@ -557,7 +558,7 @@ public class RailPlusHce {
 				if(responseVo == null) {
 					onRequestListener.onFail(null);
 				} else {
-					if(!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+					if(!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 					} else {
 						ResponseMH41Msg msg = (ResponseMH41Msg) responseVo.getBody();
@@ -596,7 +597,7 @@ public class RailPlusHce {
 				if(responseVo == null) {
 					onRequestListener.onFail(null);
 				} else {
-					if(!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+					if(!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 					} else {
 						ResponseMH41Msg msg = (ResponseMH41Msg) responseVo.getBody();
@@ -652,7 +653,7 @@ public class RailPlusHce {
 		apiManager.requestMH13(CARD_ID, DEVICE_ID,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if(!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if(!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					// For these two codes the listener gets the whole header object instead of the
 					// message string, so it can read the code itself. Listeners must handle both a
 					// String and a header in onFail.
@@ -738,7 +739,7 @@ public class RailPlusHce {
 		apiManager.requestMH53(CARD_ID, DEVICE_ID,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if(!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if(!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					if("000009".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE()) //암호 연속쓰기 오류
 							|| "000010".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(responseVo.getHeader());
@@ -815,7 +816,7 @@ public class RailPlusHce {
 		apiManager.requestMH54(CARD_ID,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if(!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if(!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					if("000009".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE()) //암호 연속쓰기 오류
 							|| "000010".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(responseVo.getHeader());
@@ -872,7 +873,7 @@ public class RailPlusHce {
 		apiManager.requestMH55(CARD_ID,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if(!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if(!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					if("000009".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE()) //암호 연속쓰기 오류
 							|| "000010".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(responseVo.getHeader());
@@ -921,7 +922,7 @@ public class RailPlusHce {
 				if(responseVo == null) {
 					onRequestListener.onFail("null");
 				} else {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(((ResponseHeader) responseVo
 								.getHeader()).getRET_MSG());
 					} else {
@@ -976,7 +977,7 @@ public class RailPlusHce {
 		apiManager.requestMH15(TYPE_HOLDER,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					CardProfileManager cpm = (CardProfileManager) mgrController.getManager("IDX_MGR_CARD_PROF");
@@ -1009,7 +1010,7 @@ public class RailPlusHce {
 		apiManager.requestMH71("",CHARGE_AMT,"","","","",ChgMthd,VactTermDate,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH71Msg msg = (ResponseMH71Msg) responseVo.getBody();
@@ -1036,7 +1037,7 @@ public class RailPlusHce {
 		apiManager.requestMH72(CARD_ID_CUST,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH72Msg msg = (ResponseMH72Msg) responseVo.getBody();
@@ -1069,7 +1070,7 @@ public class RailPlusHce {
 		apiManager.requestMH73(V_CODE_1ST,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH73Msg msg = (ResponseMH73Msg) responseVo.getBody();
@@ -1096,7 +1097,7 @@ public class RailPlusHce {
 		apiManager.requestMH74(V_CODE_1ST,RCom, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH71Msg msg = (ResponseMH71Msg) responseVo.getBody();
@@ -1123,7 +1124,7 @@ public class RailPlusHce {
 		apiManager.requestMH75(V_CODE_2ND,RBal, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					onRequestListener.onSuccess(responseVo);
@@ -1149,7 +1150,7 @@ public class RailPlusHce {
 		apiManager.requestMH61(CARD_ID,YEAR,MONTH,SEQ,V_CODE_1ST,V_CODE_2ND, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH61Msg msg = (ResponseMH61Msg) responseVo.getBody();
@@ -1176,7 +1177,7 @@ public class RailPlusHce {
 		apiManager.requestMH81(CARD_ID,LOG_CONTENT, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH81Msg msg = (ResponseMH81Msg) responseVo.getBody();
@@ -1212,7 +1213,7 @@ public class RailPlusHce {
 		apiManager.requestMH82(PartCode, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					onRequestListener.onSuccess(((ResponseHeader)responseVo.getHeader()).getRET_CODE());
@@ -1243,7 +1244,7 @@ public class RailPlusHce {
 		apiManager.requestMH83(PartCode,CH_INFO, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH83Msg msg = (ResponseMH83Msg) responseVo.getBody();
@@ -1270,7 +1271,7 @@ public class RailPlusHce {
 		apiManager.requestMH84(new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH84Msg msg = (ResponseMH84Msg) responseVo.getBody();
@@ -1300,7 +1301,7 @@ public class RailPlusHce {
 		apiManager.requestMH85(CHANGECODE,AFSTN,BFSTN,RCOM,MOBILE_AMT,REG_FLAG, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH85Msg msg = (ResponseMH85Msg) responseVo.getBody();
@@ -1327,7 +1328,7 @@ public class RailPlusHce {
 		apiManager.requestMH86(REG_CONT, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH86Msg msg = (ResponseMH86Msg) responseVo.getBody();
@@ -1377,7 +1378,7 @@ public class RailPlusHce {
 		apiManager.requestMH87(log_cnt, itemList, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					onRequestListener.onSuccess(responseVo);
@@ -1402,7 +1403,7 @@ public class RailPlusHce {
 		apiManager.requestMH90(CARD_ID, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH90Msg msg = (ResponseMH90Msg) responseVo.getBody();
@@ -1427,7 +1428,7 @@ public class RailPlusHce {
 		apiManager.requestMH91(CARD_ID, sIp, TCD, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH91Msg msg = (ResponseMH91Msg) responseVo.getBody();
@@ -1462,7 +1463,7 @@ public class RailPlusHce {
 		apiManager.requestMH91Test(CARD_ID, sIp, TCD, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH91Msg msg = (ResponseMH91Msg) responseVo.getBody();
@@ -1494,7 +1495,7 @@ public class RailPlusHce {
 		apiManager.requestMH92(PART_CODE, TRCOD,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH92Msg msg = (ResponseMH92Msg) responseVo.getBody();
@@ -1521,7 +1522,7 @@ public class RailPlusHce {
 		apiManager.requestMH93(Amt, SubId,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH93Msg msg = (ResponseMH93Msg) responseVo.getBody();
@@ -1556,7 +1557,7 @@ public class RailPlusHce {
 		apiManager.requestMH96(PASS_PW, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					onRequestListener.onSuccess(responseVo.getHeader());
@@ -1582,7 +1583,7 @@ public class RailPlusHce {
 		apiManager.requestMH94(CI_NO, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH94Msg msg = (ResponseMH94Msg) responseVo.getBody();
@@ -1612,7 +1613,7 @@ public class RailPlusHce {
 		apiManager.requestMH95(PASS_PW, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					onRequestListener.onSuccess(responseVo.getHeader());
@@ -1638,7 +1639,7 @@ public class RailPlusHce {
 		apiManager.requestMH97(new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH97Msg msg = (ResponseMH97Msg) responseVo.getBody();
@@ -1691,7 +1692,7 @@ public class RailPlusHce {
 				new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if("000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if(ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onSuccess(responseVo.getBody());
 				} else {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
@@ -1751,7 +1752,7 @@ public class RailPlusHce {
 					public void onReceived(ResponseMessage responseVo) {
 						// A non-success RET_CODE goes to onFail with RET_MSG; otherwise the body
 						// reaches onSuccess.
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							onRequestListener.onSuccess(responseVo.getBody());
@@ -2124,7 +2125,7 @@ public class RailPlusHce {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
 				Logger.d(TAG, "[31, getRET_CODE()] "+((ResponseHeader) responseVo.getHeader()).getRET_CODE());
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					onRequestListener.onSuccess(responseVo.getBody());
@@ -2157,7 +2158,7 @@ public class RailPlusHce {
 			public void onReceived(ResponseMessage responseVo) {
 				Logger.d(TAG, "[32, getRET_CODE()] "+((ResponseHeader) responseVo.getHeader()).getRET_CODE());
 
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					// The daily limit marker is recorded only for an auto-charge "Y" request with
@@ -2198,7 +2199,7 @@ public class RailPlusHce {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
 
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					onRequestListener.onSuccess(responseVo.getBody());
@@ -2222,7 +2223,7 @@ public class RailPlusHce {
 		apiManager.requestMH34(MBILE_E_MAIL_CERT,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					// Unlike the other requests, failures here pass the RET_CODE, not RET_MSG, to
 					// onFail.
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_CODE());
@@ -2260,7 +2261,7 @@ public class RailPlusHce {
 				if(responseVo == null) {
 					onRequestListener.onFail("null");
 				} else {
-					if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+					if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 					} else {
 						ResponseMH35Msg msg = ((ResponseMH35Msg) responseVo.getBody());
@@ -2338,7 +2339,7 @@ public class RailPlusHce {
 				if(responseVo == null) {
 					onRequestListener.onFail("null");
 				} else {
-					if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+					if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 					} else {
 						onRequestListener.onSuccess(responseVo.getBody());
@@ -2363,7 +2364,7 @@ public class RailPlusHce {
 		apiManager.requestMH37(ADRESM_FLG,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					onRequestListener.onSuccess(responseVo.getBody());
@@ -2395,7 +2396,7 @@ public class RailPlusHce {
 		apiManager.requestMH38(CUST_ID,ADRESM_FLG,ADRESM_VRF_NO,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					Logger.d(TAG, "onSuccess");
@@ -2420,7 +2421,7 @@ public class RailPlusHce {
 		apiManager.requestMH39(CERT_TYPE,new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					Logger.d(TAG, "onSuccess");
@@ -2453,7 +2454,7 @@ public class RailPlusHce {
 		apiManager.requestMH64(CHARGE_AMT, CHANNEL, getCardNumber(),new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH64Msg msg = (ResponseMH64Msg) responseVo.getBody();
@@ -2482,7 +2483,7 @@ public class RailPlusHce {
 		apiManager.requestMH67(getCardNumber(),CI_ID, new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					onRequestListener.onSuccess(responseVo.getHeader());
@@ -2532,7 +2533,7 @@ public class RailPlusHce {
 				REGIST_ADRES_CONT,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH100Msg msg = (ResponseMH100Msg) responseVo.getBody();
@@ -2563,7 +2564,7 @@ public class RailPlusHce {
 				CREDIT_TYPE,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH101Msg msg = (ResponseMH101Msg) responseVo.getBody();
@@ -2589,7 +2590,7 @@ public class RailPlusHce {
 		apiManager.requestMH102(CREDIT_VRF_NO,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH102Msg msg = (ResponseMH102Msg) responseVo.getBody();
@@ -2623,7 +2624,7 @@ public class RailPlusHce {
 				UPDOWN_PRICE,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							onRequestListener.onSuccess(responseVo.getHeader());
@@ -2659,7 +2660,7 @@ public class RailPlusHce {
 				PAY_VALID_DT,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							onRequestListener.onSuccess(responseVo.getHeader());
@@ -2684,7 +2685,7 @@ public class RailPlusHce {
 		apiManager.requestMH105(getCardNumber(),new OnStatusListener<ResponseMessage>() {
 			@Override
 			public void onReceived(ResponseMessage responseVo) {
-				if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+				if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 					onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 				} else {
 					ResponseMH105Msg msg = (ResponseMH105Msg) responseVo.getBody();
@@ -2716,7 +2717,7 @@ public class RailPlusHce {
 				new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							onRequestListener.onSuccess(responseVo.getHeader());
@@ -2754,7 +2755,7 @@ public class RailPlusHce {
 				new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH107Msg msg = (ResponseMH107Msg) responseVo.getBody();
@@ -2786,7 +2787,7 @@ public class RailPlusHce {
 				new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH108Msg msg = (ResponseMH108Msg) responseVo.getBody();
@@ -2838,7 +2839,7 @@ public class RailPlusHce {
 								NROAD_ADRMS,	new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							onRequestListener.onSuccess(responseVo.getHeader());
@@ -2870,7 +2871,7 @@ public class RailPlusHce {
 				PAY_AMT,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH111Msg msg = (ResponseMH111Msg)responseVo.getBody();
@@ -2899,7 +2900,7 @@ public class RailPlusHce {
 				getCardNumber(),new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							onRequestListener.onSuccess(responseVo.getHeader());
@@ -2927,7 +2928,7 @@ public class RailPlusHce {
 				PAY_CHANNEL,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH110Msg msg = (ResponseMH110Msg)responseVo.getBody();
@@ -2958,7 +2959,7 @@ public class RailPlusHce {
 				REGPROD_KIND,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH113Msg msg = (ResponseMH113Msg)responseVo.getBody();
@@ -2991,7 +2992,7 @@ public class RailPlusHce {
 				new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH114Msg msg = (ResponseMH114Msg)responseVo.getBody();
@@ -3024,7 +3025,7 @@ public class RailPlusHce {
 				NEW_NF_CNT,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH115Msg msg = (ResponseMH115Msg)responseVo.getBody();
@@ -3060,7 +3061,7 @@ public class RailPlusHce {
 				CURRENCY_CODE,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH116Msg msg = (ResponseMH116Msg)responseVo.getBody();
@@ -3089,7 +3090,7 @@ public class RailPlusHce {
 				KTPASS_ID,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							onRequestListener.onSuccess(responseVo.getHeader());
@@ -3123,7 +3124,7 @@ public class RailPlusHce {
 				new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH118Msg msg = (ResponseMH118Msg)responseVo.getBody();
@@ -3160,7 +3161,7 @@ public class RailPlusHce {
 				new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH119Msg msg = (ResponseMH119Msg)responseVo.getBody();
@@ -3188,7 +3189,7 @@ public class RailPlusHce {
 				CURRENCY_CODE,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH120Msg msg = (ResponseMH120Msg)responseVo.getBody();
@@ -3218,7 +3219,7 @@ public class RailPlusHce {
 				QR_JOIN_FLAG,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							onRequestListener.onSuccess(responseVo.getHeader());
@@ -3248,7 +3249,7 @@ public class RailPlusHce {
 				CERTI_IF,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH122Msg msg = (ResponseMH122Msg)responseVo.getBody();
@@ -3284,7 +3285,7 @@ public class RailPlusHce {
 				REG_YN,new OnStatusListener<ResponseMessage>() {
 					@Override
 					public void onReceived(ResponseMessage responseVo) {
-						if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+						if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 							onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 						} else {
 							ResponseMH123Msg msg = (ResponseMH123Msg)responseVo.getBody();
@@ -3317,7 +3318,7 @@ public class RailPlusHce {
 				if (responseVo == null) {
 					onRequestListener.onFail(null);
 				} else {
-					if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+					if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 					} else {
 						ResponseZP08Msg msg = (ResponseZP08Msg) responseVo.getBody();
@@ -3350,7 +3351,7 @@ public class RailPlusHce {
 				if (responseVo == null) {
 					onRequestListener.onFail(null);
 				} else {
-					if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+					if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 					} else {
 						ResponseUB01Msg msg = (ResponseUB01Msg) responseVo.getBody();
@@ -3397,7 +3398,7 @@ public class RailPlusHce {
 						if (responseVo == null) {
 							onRequestListener.onFail(null);
 						} else {
-							if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+							if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 								onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 							} else {
 								ResponseUB02Msg msg = (ResponseUB02Msg) responseVo.getBody();
@@ -3426,7 +3427,7 @@ public class RailPlusHce {
 				if (responseVo == null) {
 					onRequestListener.onFail(null);
 				} else {
-					if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+					if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 					} else {
 						ResponseUB10Msg msg = (ResponseUB10Msg) responseVo.getBody();
@@ -3455,7 +3456,7 @@ public class RailPlusHce {
 				if (responseVo == null) {
 					onRequestListener.onFail(null);
 				} else {
-					if (!"000000".equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
+					if (!ResultCode.SUCCESS.equals(((ResponseHeader) responseVo.getHeader()).getRET_CODE())) {
 						onRequestListener.onFail(((ResponseHeader) responseVo.getHeader()).getRET_MSG());
 					} else {
 						ResponseUB11Msg msg = (ResponseUB11Msg) responseVo.getBody();

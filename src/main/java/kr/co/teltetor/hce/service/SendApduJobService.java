@@ -30,6 +30,7 @@ import kr.co.teltetor.hce.manager.CardProfileManager;
 import kr.co.teltetor.hce.manager.CommandManager;
 import kr.co.teltetor.hce.manager.PreferenceManager;
 import kr.co.teltetor.hce.net.protocol.vo.ResponseMessage;
+import kr.co.teltetor.hce.net.protocol.vo.ResultCode;
 import kr.co.teltetor.hce.net.vo.request.msg.item.ApduCommand;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseHeader;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH21Msg;
@@ -316,7 +317,7 @@ public class SendApduJobService extends JobService {
             // A RET_CODE of "000000" means success. On any other code the row is deleted only for
             // server authentication while answering the reader. Otherwise it stays stored for a
             // later run, and only the in-flight mark is cleared.
-            if (!"000000".equals(((ResponseHeader) data.getHeader()).getRET_CODE())) {
+            if (!ResultCode.SUCCESS.equals(((ResponseHeader) data.getHeader()).getRET_CODE())) {
                 // 실패
                 if (!authMobile && sendToReader) {
                     ((CommandManager) RailPlusHce.getInstance(getApplicationContext()).getManagerController().getManager("IDX_MGR_COMMAND")).getBaseApduService()

@@ -38,6 +38,7 @@ import kr.co.teltetor.hce.manager.CardProfileManager;
 import kr.co.teltetor.hce.manager.CommandManager;
 import kr.co.teltetor.hce.manager.PreferenceManager;
 import kr.co.teltetor.hce.net.protocol.vo.ResponseMessage;
+import kr.co.teltetor.hce.net.protocol.vo.ResultCode;
 import kr.co.teltetor.hce.net.vo.request.msg.item.ApduCommand;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseHeader;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH21Msg;
@@ -297,7 +298,7 @@ public class SendApduService extends Service {
 
             String msgCode = ((ResponseHeader) msg.getHeader()).getRET_CODE();
 
-            if (!"000000".equals(msgCode)) {
+            if (!ResultCode.SUCCESS.equals(msgCode)) {
                 // 실패 처리
                 if (!authMobile) {
                     // 에러 메시지 보내야 함

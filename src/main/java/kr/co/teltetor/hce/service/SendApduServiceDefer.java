@@ -32,6 +32,7 @@ import kr.co.teltetor.hce.manager.CardProfileManager;
 import kr.co.teltetor.hce.manager.CommandManager;
 import kr.co.teltetor.hce.manager.PreferenceManager;
 import kr.co.teltetor.hce.net.protocol.vo.ResponseMessage;
+import kr.co.teltetor.hce.net.protocol.vo.ResultCode;
 import kr.co.teltetor.hce.net.vo.request.msg.item.ApduCommand;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseHeader;
 import kr.co.teltetor.hce.net.vo.response.msg.ResponseMH21Msg;
@@ -263,7 +264,7 @@ public class SendApduServiceDefer extends Service {
         public void onReceived(ResponseMessage result) {
             Logger.w(TAG, "======================================= onReceived");
             Logger.w(TAG, (authMobile ? "모바일인증" : "서버인증") + ", " + (sendToReader ? "리더기로결과전송" : "리더기전송없음"));
-            if (!"000000".equals(((ResponseHeader) result.getHeader()).getRET_CODE())) {
+            if (!ResultCode.SUCCESS.equals(((ResponseHeader) result.getHeader()).getRET_CODE())) {
                 // Only a server-auth send started by onStartCommand answers the reader with the
                 // error logged as 99F9, shows the message and drops the APDU. In every other case
                 // the row stays queued for retry.

@@ -223,7 +223,7 @@ public class RespInitializeCard extends BaseRespMsg {
             }
             // The first six characters of each LotsCrypto result are its result code, and "000000"
             // is taken as success.
-            if (!initJobStr.substring(0, 6).equals("000000")) {
+            if (!initJobStr.substring(0, 6).equals(RES_RESULT_SUCCESS)) {
                 return ApduStatusDefine.STATUS_ERROR_SECURITY;
             }
 
@@ -253,7 +253,7 @@ public class RespInitializeCard extends BaseRespMsg {
                 // 7. LotsCrypto.PrepaySign1(C)
                 String prepaySignStr = LotsCrypto.PrepaySign1(sb.toString());
                 Logger.i(TAG, "++ LotsCrypto.PrepaySign1 R<-" + prepaySignStr);
-                if (!prepaySignStr.substring(0, 6).equals("000000")) {
+                if (!prepaySignStr.substring(0, 6).equals(RES_RESULT_SUCCESS)) {
                     return ApduStatusDefine.STATUS_ERROR_SECURITY;
                 }
 
@@ -324,7 +324,7 @@ public class RespInitializeCard extends BaseRespMsg {
         if (TextUtils.isEmpty(initJobStr)) {
             return ApduStatusDefine.STATUS_ERROR_SECURITY;
         }
-        if (!initJobStr.substring(0, 6).equals("000000")) {
+        if (!initJobStr.substring(0, 6).equals(RES_RESULT_SUCCESS)) {
             return ApduStatusDefine.STATUS_ERROR_SECURITY;
         }
 
@@ -362,7 +362,7 @@ public class RespInitializeCard extends BaseRespMsg {
             // 11. LotsCrypto.PrepayReCancelSign1(C)
             String sign = LotsCrypto.PrepayReCancelSign1(sb.toString());
             Logger.d(TAG, "++ LotsCrypto.PrepayReCancelSign1 R-> " + sign);
-            if (!sign.substring(0, 6).equals("000000")) {
+            if (!sign.substring(0, 6).equals(RES_RESULT_SUCCESS)) {
                 return ApduStatusDefine.STATUS_ERROR_SECURITY;
             }
 
@@ -396,7 +396,7 @@ public class RespInitializeCard extends BaseRespMsg {
             if (TextUtils.isEmpty(initJobStr)) {
                 return ApduStatusDefine.STATUS_ERROR_SECURITY;
             }
-            if (!initJobStr.substring(0, 6).equals("000000")) {
+            if (!initJobStr.substring(0, 6).equals(RES_RESULT_SUCCESS)) {
                 return ApduStatusDefine.STATUS_ERROR_SECURITY;
             }
 
@@ -455,7 +455,7 @@ public class RespInitializeCard extends BaseRespMsg {
                 // 6. LotsCrypto.PrepayReCancelSign1(C)
                 String sign = LotsCrypto.PrepayReCancelSign1(sb.toString());
                 Logger.d(TAG, "++ prepayReCancelSign1 R<-" + sign);
-                if (!sign.substring(0, 6).equals("000000")) {
+                if (!sign.substring(0, 6).equals(RES_RESULT_SUCCESS)) {
                     return ApduStatusDefine.STATUS_ERROR_SECURITY;
                 }
 

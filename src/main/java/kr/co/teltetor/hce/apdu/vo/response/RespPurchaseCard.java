@@ -145,7 +145,7 @@ public class RespPurchaseCard extends BaseRespMsg {
 				
 				// The first six characters of the crypto result are a result code, and "000000"
 				// means success.
-				if (!"000000".equals(prepaySign2Verify(isSubData).substring(0, 6))) {
+				if (!RES_RESULT_SUCCESS.equals(prepaySign2Verify(isSubData).substring(0, 6))) {
 					 return ApduStatusDefine.STATUS_ERROR_SIGNING;
 				}
 				
@@ -158,7 +158,7 @@ public class RespPurchaseCard extends BaseRespMsg {
 			if(!RespInitializeCard.OFFLINE_TRANSACTION) {
 				return null;
 			} else {
-				if (!"000000".equals(prepaySign2Verify(isSubData).substring(0, 6))) {
+				if (!RES_RESULT_SUCCESS.equals(prepaySign2Verify(isSubData).substring(0, 6))) {
 					 return ApduStatusDefine.STATUS_ERROR_SIGNING;
 				}
 				
@@ -198,7 +198,7 @@ public class RespPurchaseCard extends BaseRespMsg {
 		String r = LotsCrypto.PrepaySign3(c.toString());
 		Logger.d(TAG, "++ LotsCrypto.PrepaySign3 R <-  " + r);
 
-		if (!"000000".equals(r.substring(0, 6))) {
+		if (!RES_RESULT_SUCCESS.equals(r.substring(0, 6))) {
 			return ApduStatusDefine.STATUS_ERROR_SECURITY;
 		}
 		
@@ -312,7 +312,7 @@ public class RespPurchaseCard extends BaseRespMsg {
 
 		// The balance log is written only after signing succeeds, so a failed signature leaves the
 		// stored balance unchanged.
-		if (!"000000".equals(r.substring(0, 6))) {
+		if (!RES_RESULT_SUCCESS.equals(r.substring(0, 6))) {
 			return ApduStatusDefine.STATUS_ERROR_SECURITY;
 		} 		
 		
