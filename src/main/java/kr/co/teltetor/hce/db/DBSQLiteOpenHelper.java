@@ -78,17 +78,17 @@ public class DBSQLiteOpenHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The argument is run as a full SQL statement, not treated as a table name. The order is
-     * begin, execute, mark successful, end.
+     * The argument is run as a full SQL statement. The order is begin, execute, mark successful,
+     * end.
      */
-    public boolean createTable(String tableName) {
+    public boolean createTable(String sql) {
         boolean result = true;
         try {
             if (!beginTransaction()) {
                 result = false;
                 return result;
             }
-            if (!execQuery(tableName)) {
+            if (!execQuery(sql)) {
                 result = false;
                 endTransaction();
                 return result;
@@ -116,13 +116,13 @@ public class DBSQLiteOpenHelper extends SQLiteOpenHelper {
      * All statements run in one transaction, marked successful only after every one succeeds. An
      * empty array commits an empty transaction and returns true.
      */
-    public boolean createTable(String[] tableNames) {
+    public boolean createTable(String[] sqls) {
         boolean result = true;
         try {
             if (!beginTransaction())
                 return false;
-            for(String tableName : tableNames) {
-                if (!execQuery(tableName)) {
+            for(String sql : sqls) {
+                if (!execQuery(sql)) {
                     endTransaction();
                     return false;
                 }
