@@ -65,8 +65,8 @@ public class BackgroundUploadTest extends HceTestBase {
     public void cardAtTerminal() throws Exception {
         app = RuntimeEnvironment.getApplication();
         SendApduService.tempSendApdu.clear();
-        ReflectionHelpers.setStaticField(SendJobService.class, "mLastClickTime", 0L);
-        ReflectionHelpers.setStaticField(SendApduJobService.class, "mLastClickTime", 0L);
+        ReflectionHelpers.setStaticField(SendJobService.class, "mLastRunTime", 0L);
+        ReflectionHelpers.setStaticField(SendApduJobService.class, "mLastRunTime", 0L);
         issueCard();
         charge(10000);
         reader = new ServerCommandTest.Reader(context);

@@ -93,7 +93,7 @@ public class PostpayTest extends HceTestBase {
         approve("card", hce.getCardId());
         // A postpay device as the host app marks it; a fresh process on a device up for a while.
         PreferenceManager.setKeyDlvrMtdCd(context, "1");
-        Field last = SendJobService.class.getDeclaredField("mLastClickTime");
+        Field last = SendJobService.class.getDeclaredField("mLastRunTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

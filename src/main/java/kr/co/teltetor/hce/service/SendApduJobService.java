@@ -57,7 +57,7 @@ public class SendApduJobService extends JobService {
     private Handler sendHandler = new Handler(Looper.getMainLooper());
     private boolean sendToReader = false;
     sendSchedulerTask SendScheduler;
-    private static long mLastClickTime = 0;
+    private static long mLastRunTime = 0;
     private int type;
     private volatile boolean replyPending = false;
 
@@ -96,15 +96,15 @@ public class SendApduJobService extends JobService {
         @Override
         protected Void doInBackground(final Void... unused) {
             Thread m_Thread;
-            // mLastClickTime is static, so this gate covers every instance. A run starting within
+            // mLastRunTime is static, so this gate covers every instance. A run starting within
             // 5000 ms of the last accepted one does nothing, and it also skips scheduleRefresh.
             synchronized (this) {
-                long currentClickTime = SystemClock.elapsedRealtime();
-                long elapsedTime = (currentClickTime - mLastClickTime);
+                long currentRunTime = SystemClock.elapsedRealtime();
+                long elapsedTime = (currentRunTime - mLastRunTime);
                 if(elapsedTime < 5000){
                     return null;
                 }
-                mLastClickTime = SystemClock.elapsedRealtime();
+                mLastRunTime = SystemClock.elapsedRealtime();
             }
 
             m_Thread = new Thread() {

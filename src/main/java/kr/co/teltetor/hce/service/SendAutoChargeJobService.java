@@ -38,7 +38,7 @@ public class SendAutoChargeJobService extends JobService {
      * This is static, so the 5-second guard covers every run of this job in the process, not just
      * one task.
      */
-    private static long mLastClickTime;
+    private static long mLastRunTime;
     static String currentDate;
 
     @Override
@@ -66,10 +66,10 @@ public class SendAutoChargeJobService extends JobService {
             synchronized (this) {
                 // Drops a run that starts less than 5000 ms after the last accepted one. For
                 // example, a start at 12000 ms after one at 9000 ms is skipped.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 5000) {
+                if (SystemClock.elapsedRealtime() - mLastRunTime < 5000) {
                     return null;
                 }
-                mLastClickTime = SystemClock.elapsedRealtime();
+                mLastRunTime = SystemClock.elapsedRealtime();
             }
 
             // join() below blocks the task until this thread returns, so onPostExecute runs only

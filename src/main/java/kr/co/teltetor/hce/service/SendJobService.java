@@ -42,7 +42,7 @@ public class SendJobService extends JobService {
      * This is static, so the 5-second guard is shared by every run of this job in the process. It
      * is separate from the guard in SendAutoChargeJobService.
      */
-    private static long mLastClickTime;
+    private static long mLastRunTime;
     static String currentDate;
     static String limitDate;
     static String MileageReqDate;//자동충전
@@ -78,10 +78,10 @@ public class SendJobService extends JobService {
             synchronized (this) {
 
                 // Skips a run started within 5000 ms of the last accepted one.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 5000) {
+                if (SystemClock.elapsedRealtime() - mLastRunTime < 5000) {
                     return null;
                 }
-                mLastClickTime = SystemClock.elapsedRealtime();
+                mLastRunTime = SystemClock.elapsedRealtime();
             }
 
             Thread refreshThread = new Thread() {
