@@ -88,10 +88,10 @@ public class MySSLSocketFactory extends SSLSocketFactory {
 	}
 
 	@Override
-	public Socket createSocket(String arg0, int arg1, InetAddress arg2, int arg3)
+	public Socket createSocket(String host, int port, InetAddress localHost, int localPort)
 			throws IOException {
 		
-		Socket socket = factory.createSocket(arg0, arg1, arg2, arg3);
+		Socket socket = factory.createSocket(host, port, localHost, localPort);
 		if (socket instanceof SSLSocket) {
 			enable((SSLSocket) socket);
 		}
@@ -100,8 +100,8 @@ public class MySSLSocketFactory extends SSLSocketFactory {
 	}
 
 	@Override
-	public Socket createSocket(InetAddress arg0, int arg1) throws IOException {
-		Socket socket = factory.createSocket(arg0, arg1);
+	public Socket createSocket(InetAddress host, int port) throws IOException {
+		Socket socket = factory.createSocket(host, port);
 		if (socket instanceof SSLSocket) {
 			enable((SSLSocket) socket);
 		}
@@ -110,10 +110,10 @@ public class MySSLSocketFactory extends SSLSocketFactory {
 	}
 
 	@Override
-	public Socket createSocket(InetAddress arg0, int arg1, InetAddress arg2,
-			int arg3) throws IOException {
+	public Socket createSocket(InetAddress address, int port, InetAddress localAddress,
+			int localPort) throws IOException {
 
-		Socket socket = factory.createSocket(arg0, arg1, arg2, arg3);
+		Socket socket = factory.createSocket(address, port, localAddress, localPort);
 		if (socket instanceof SSLSocket) {
 			enable((SSLSocket) socket);
 		}
