@@ -48,7 +48,7 @@ public class RequestMH82 extends BaseRequest {
 
     @Override
     public Class getResBodyClass() {
-        return RequestMH82Msg.class;
+        return null;
     }
 
 }
